@@ -1,0 +1,564 @@
+package com.cyretec.learngreeklanguagefree.activity;
+
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.media.MediaPlayer.OnCompletionListener;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Random;
+import java.util.Vector;
+
+import unnamed.AdLoadError;
+import unnamed.AdRequestConfig;
+import unnamed.DatabaseHelper;
+import unnamed.FullScreenAd;
+import unnamed.FullScreenAdCallback;
+import unnamed.HomeClickListener;
+import unnamed.MessageDialog;
+import unnamed.NewGameClickListener;
+import unnamed.QuestionDatabase;
+import unnamed.QuestionItem;
+import unnamed.RateAppClickListener;
+
+/**
+ * Listening quiz: plays a word's sound, offers four answers and scores a 20-question round; the
+ * topic is picked at random on start or from the options menu.
+ */
+public class ListenActivity extends AppCompatActivity {
+
+	public static final int ZERO = 0;
+
+	// Khai b√°o c√°c bi·∫øn c·∫ßn thi·∫øt
+	public int questionNumber = 1;
+	public int score = 0;
+	public int correctIndex;
+	public ArrayList<QuestionItem> questions;
+	public QuestionItem currentQuestion;
+	public TextView questionCountText;
+	public RadioGroup answerGroup;
+	public RadioButton answerButton0, answerButton1, answerButton2,
+			answerButton3;
+	public RadioGroup difficultyGroup;
+	public Button nextButton, soundButton;
+	public RadioButton easyButton;
+	public MediaPlayer questionPlayer;
+	public MediaPlayer effectPlayer;
+	public ArrayList<String> menuTitles;
+	public AdView adView;
+	public FullScreenAd interstitialAd;
+	public AdRequestConfig adRequest;
+
+	/**
+	 * Index into questions of the current correct answer; -1 until the first loadQuestion call.
+	 */
+	public int currentQuestionIndex = -1;
+
+	// H√†ng t·∫°m ƒë·ªÉ l∆∞u c√°c c√¢u h·ªèi ƒë√£ h·ªèi
+	public ArrayList<Integer> askedIds = new ArrayList<Integer>();
+	/**
+	 * Ids of questions already asked this cycle; loadQuestion skips them and clears the list once
+	 * it holds as many ids as there are questions.
+	 */
+	public int usedCount = 0;
+
+	// Ph∆∞∆°ng th·ª©c ƒë∆∞·ª£c g·ªçi khi Activity ƒë∆∞·ª£c kh·ªüi t·∫°o
+	@Override
+	public void onCreate(android.os.Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// X√°c ƒë·ªãnh giao di·ªán ng∆∞·ªùi d√πng (UI) t·ª´ l·ªõp Activity
+		setContentView(com.cyretec.learngreeklanguagefree.R.layout.activity_listen);
+
+		DatabaseHelper db = new DatabaseHelper(this);
+
+		try {
+			db.createDatabase();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+		loadInterstitialAd();
+		questionCountText = (TextView) findViewById(com.cyretec.learngreeklanguagefree.R.id.txtNumberOfQuestions);
+		TextView questionText = (TextView) findViewById(com.cyretec.learngreeklanguagefree.R.id.txtQuestion);
+		answerGroup = (RadioGroup) findViewById(com.cyretec.learngreeklanguagefree.R.id.radioGroup1);
+		answerButton0 = (RadioButton) findViewById(com.cyretec.learngreeklanguagefree.R.id.radio0);
+		answerButton1 = (RadioButton) findViewById(com.cyretec.learngreeklanguagefree.R.id.radio1);
+		answerButton2 = (RadioButton) findViewById(com.cyretec.learngreeklanguagefree.R.id.radio2);
+		answerButton3 = (RadioButton) findViewById(com.cyretec.learngreeklanguagefree.R.id.radio3);
+
+		// Thi·∫øt l·∫≠p ch·ª©c nƒÉng cho n√∫t "Next"
+		nextButton = (Button) findViewById(com.cyretec.learngreeklanguagefree.R.id.btnNext);
+		// Khi ng∆∞·ªùi d√πng b·∫Øt ƒë·∫ßu tr·∫£ l·ªùi, ch·∫°y (refresh) m√†n h√¨nh,
+		nextButton.setOnClickListener(nextClickListener);
+
+		// Thi·∫øt l·∫≠p ph√°t √¢m thanh cho c√¢u h·ªèi
+		// Nghe l·∫°i c√¢u h·ªèi
+		soundButton = (Button) findViewById(com.cyretec.learngreeklanguagefree.R.id.btnSound);
+		soundButton.setOnClickListener(soundClickListener);
+
+		// Thi·∫øt l·∫≠p ch·∫ø ƒë·ªô ch∆°i
+		difficultyGroup = (RadioGroup) findViewById(com.cyretec.learngreeklanguagefree.R.id.rdGroup);
+		easyButton = (RadioButton) findViewById(com.cyretec.learngreeklanguagefree.R.id.radioEasy);
+		RadioButton hardButton = (RadioButton) findViewById(com.cyretec.learngreeklanguagefree.R.id.radioHard);
+		difficultyGroup.setOnCheckedChangeListener(difficultyChangeListener);
+
+		// L·∫•y ng·∫´u nhi√™n danh s√°ch c√¢u t·ª´ d·ªØ li·ªáu
+		int chuDe = 0;
+		QuestionDatabase db58 = new QuestionDatabase(this);
+		Random random = new Random();
+		// Picks a topic from 1 to 25 inclusive; nextInt(25) returns 0..24.
+		chuDe = random.nextInt(25) + 1;
+		questions = db58.getQuestions(this, chuDe);
+
+		adView = (AdView) findViewById(com.cyretec.learngreeklanguagefree.R.id.adView);
+
+		AdRequestConfig.Builder builder = new AdRequestConfig.Builder();
+
+		AdRequestConfig adRequest = new AdRequestConfig(builder);
+
+		adView.b(adRequest);
+		// t·∫°o m·ªói ƒë·ªëi t∆∞·ª£ng l√† m·ªôt ti√™u ƒë·ªÅ
+		menuTitles = new QuestionDatabase(this).getTopicNames();
+
+		// ƒë·∫∑t ti√™u ƒë·ªÅ cho ActionBar
+		r().q(com.cyretec.learngreeklanguagefree.R.string.title_Listen);
+
+		// Load c√¢u h·ªèi ƒë·∫ßu ti√™n
+		loadQuestion();
+	}
+
+	// Ph∆∞∆°ng th·ª©c ƒë·ªÉ t·∫°o Menu
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(
+				com.cyretec.learngreeklanguagefree.R.menu.menu_quest58, menu);
+		// Assumes the menu resource holds an item with id "menu_<i>" for every topic title; a
+		// missing id gives a null item and setTitle then throws.
+		for (int i = 0; i < menuTitles.size(); i++) {
+			String menuItemName = "menu_" + i;
+			int menuItemId = getResources().getIdentifier(menuItemName, "id",
+					getPackageName());
+			MenuItem menuItem = menu.findItem(menuItemId);
+			// gi√° tr·ªã cho m·ªói item
+			menuItem.setTitle(menuTitles.get(i));
+		}
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public void onBackPressed() {
+		finish();
+		overridePendingTransition(com.cyretec.learngreeklanguagefree.R.anim.trans_left_to_right,
+				com.cyretec.learngreeklanguagefree.R.anim.trans_right_to_left);
+		LeaveHandler.onLeave();
+	}
+
+	@Override
+	public void onDestroy() {
+		// D·ªçn d·∫πp MediaPlayer n·∫øu nh∆∞ n√≥ ƒëang ph√°t
+		if (questionPlayer != null) {
+			questionPlayer.stop();
+			questionPlayer.release();
+			questionPlayer = null;
+		}
+		if (adView != null) {
+			adView.a();
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	public void onPause() {
+		if (adView != null) {
+			adView.c();
+		}
+		super.onPause();
+	}
+
+	@Override
+	public void onResume() {
+		if (adView != null) {
+			adView.d();
+		}
+		super.onResume();
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+
+		if (item.getItemId() == android.R.id.home) {
+			onBackPressed();
+			return true;
+		}
+		QuestionDatabase db56 = new QuestionDatabase(this);
+		int resId = item.getItemId();
+		String resourceName = getResources().getResourceName(resId);
+		// Falls back to 1 when the resource name has no numeric suffix after its last underscore,
+		// so such an item behaves like "menu_1" and loads topic 2.
+		int chuDe = 1;
+		if (resourceName != null) {
+			int lastIndex = resourceName.lastIndexOf("_");
+			if (lastIndex >= 0 && lastIndex < resourceName.length() - 1) {
+				String number = resourceName.substring(lastIndex + 1);
+				try {
+					chuDe = Integer.parseInt(number);
+				} catch (NumberFormatException e) {
+					// X·ª≠ l√Ω ngo·∫°i l·ªá n·∫øu kh√¥ng th·ªÉ chuy·ªÉn ƒë·ªïi th√†nh s·ªë nguy√™n
+				}
+			}
+		}
+		// Menu ids are zero-based and topics one-based: "menu_3" loads topic 4. Suffix 25 is
+		// treated as the random choice, and anything above it goes to the default handling.
+		if (chuDe + 1 == 26) {
+			if (item.isChecked())
+				item.setChecked(false);
+			else
+				item.setChecked(true);
+			questionNumber = 1;
+			chuDe = 0;
+			Random random = new Random();
+			chuDe = random.nextInt(25) + 1;
+			questions = db56.getQuestions(this, chuDe);
+		} else if (chuDe + 1 >= 26)
+			return super.onOptionsItemSelected(item);
+		else {
+			if (item.isChecked())
+				item.setChecked(false);
+			else
+				item.setChecked(true);
+			questionNumber = 1;
+			questions = db56.getQuestions(this, chuDe + 1);
+		}
+
+		// The asked list belongs to the old topic, so it is cleared before the first question of
+		// the new one is drawn.
+		askedIds.clear();
+
+		// Load c√¢u h·ªèi ƒë·∫ßu ti√™n
+		loadQuestion();
+		// Score is reset after loadQuestion, which neither reads nor changes it.
+		score = 0;
+
+		return true;
+	}
+
+	// Ph∆∞∆°ng th·ª©c ƒë·ªÉ t·∫£i c√¢u h·ªèi m·ªõi
+	public final void loadQuestion() {
+		// B·ªè ch·ªçn c√¢u tr·∫£ l·ªùi tr∆∞·ªõc ƒë√≥ khi b·∫Øt ƒë·∫ßu m·ªôt c√¢u m·ªõi
+		answerGroup.clearCheck();
+		answerButton0.setTextColor(Color.BLACK);
+		answerButton1.setTextColor(Color.BLACK);
+		answerButton2.setTextColor(Color.BLACK);
+		answerButton3.setTextColor(Color.BLACK);
+		questionCountText.setText("Question " + questionNumber + "");
+		// ƒê·∫∑t ·ªü ƒë√¢y li√™n quan ƒë·∫øn c√¢u tr·∫£ l·ªùi ƒë√∫ng.
+		// T·∫°o gi√° tr·ªã ng·∫´u nhi√™n v√† cho n√≥ cho c√¢u m·ªôt
+		Random r = new Random();
+		// Position (0..3) of the correct answer among the four buttons; the next button's listener
+		// compares against it.
+		correctIndex = r.nextInt(4);
+		int i;
+		// Redraws the whole set of four until the correct answer's id is not in askedIds. The
+		// sound restarts on every retry, so only the last draw is heard.
+		do {
+			// lay ng·∫´u nhi√™n 1 c√¢u h·ªèi kh√¥ng tr√πng c√¢u h·ªèi tr∆∞·ªõc ƒë√≥
+			Random random = new Random();
+			Vector<Integer> set = new Vector<Integer>();
+			int counter = 0;
+			// Draws four distinct indices; questions must hold at least four entries or this loop
+			// never ends.
+			while (counter < 4) {
+				int index = random.nextInt(questions.size());
+				if (!set.contains(index)) {
+					counter++;
+					set.add(index);
+				}
+			}
+			// ƒë·∫∑t gi√° tr·ªã cho t·ª´ng n√∫t c·ªßa c√¢u h·ªèi
+			currentQuestion = questions.get(set.get(correctIndex));
+			playQuestionSound(currentQuestion);
+			if (easyButton.isChecked()) {
+				answerButton0.setText(questions.get(set.get(0)).easyText);
+				answerButton1.setText(questions.get(set.get(1)).easyText);
+				answerButton2.setText(questions.get(set.get(2)).easyText);
+				answerButton3.setText(questions.get(set.get(3)).easyText);
+			} else {
+				answerButton0.setText(questions.get(set.get(0)).hardText);
+				answerButton1.setText(questions.get(set.get(1)).hardText);
+				answerButton2.setText(questions.get(set.get(2)).hardText);
+				answerButton3.setText(questions.get(set.get(3)).hardText);
+			}
+			currentQuestionIndex = set.get(correctIndex);
+		} while (askedIds.contains(questions.get(currentQuestionIndex).id));
+		askedIds.add(questions.get(currentQuestionIndex).id);
+		// Once every question has been asked, the cycle starts over. For example, with 30
+		// questions the list is cleared after the 30th question.
+		if (askedIds.size() >= questions.size()) {
+			askedIds.clear();
+		}
+	}
+
+	// Ph∆∞∆°ng th·ª©c get √¢m thanh ƒë·ªÉ hi·ªán th·ªã c√¢u t·ª´ ƒë∆∞·ª£c ch·ªçn
+	public final void playQuestionSound(QuestionItem q) {
+		// Only one question sound plays at a time; the previous player is stopped and released
+		// before a new one is created.
+		if (questionPlayer != null) {
+			questionPlayer.stop();
+			questionPlayer.release();
+			questionPlayer = null;
+		}
+
+		// kh·ªüi t·∫°o m·ªôt ƒë·ªëi t∆∞·ª£ng MediaPlayer m·ªõi
+		questionPlayer = MediaPlayer.create(getApplicationContext(), q.soundRes);
+
+		// Ph√°t √¢m thanh c√¢u h·ªèi
+		soundButton
+				.setBackgroundResource(com.cyretec.learngreeklanguagefree.R.drawable.btn_sound_playing);
+		// The button keeps the "playing" background until playback completes, and the completion
+		// listener then switches it back.
+		questionPlayer.start();
+		questionPlayer.setOnCompletionListener(new OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mediaPlayer) {
+				soundButton
+						.setBackgroundResource(com.cyretec.learngreeklanguagefree.R.drawable.btn_sound_start);
+			}
+		});
+	}
+
+	// Ph∆∞∆°ng th·ª©c ƒë·ªÉ t·∫£i qu·∫£ng c√°o to√†n m√†n h√¨nh
+	public final void loadInterstitialAd() {
+		AdRequestConfig.Builder builder = new AdRequestConfig.Builder();
+		adRequest = new AdRequestConfig(builder);
+
+		// The loaded ad is only kept in interstitialAd. A failed load sets it to null, so any
+		// later use has to check for null.
+		FullScreenAd.load(this,
+				getString(com.cyretec.learngreeklanguagefree.R.string.interstitial_full_screen), adRequest, new FullScreenAdCallback() {
+					@Override
+					public void onLoaded(Object loadedAd) {
+						// L∆∞u p·ªØG tham chi·∫øu ƒë·ªÉ interstitialAd s·ª≠ d·ª•ng sau n√†y.
+						ListenActivity.this.interstitialAd = (FullScreenAd) loadedAd;
+						Log.i("ContentValues", "onAdLoaded");
+					}
+
+					@Override
+					public void onFailed(AdLoadError loadAdError) {
+						// X·ª≠ l√Ω l·ªói qu·∫£ng c√°o
+						Log.d("ContentValues", loadAdError.toString());
+						ListenActivity.this.interstitialAd = null;
+					}
+				});
+	}
+
+	// Colors the checked one of the given (wrong) answers red
+	public final void highlightCorrectAnswer(RadioButton optionA, RadioButton optionB,
+			RadioButton correctAnswer) {
+		if (optionA.isChecked()) {
+			optionA.setTextColor(Color.RED);
+		} else if (optionB.isChecked()) {
+			optionB.setTextColor(Color.RED);
+		} else if (correctAnswer.isChecked()) {
+			correctAnswer.setTextColor(Color.RED);
+		}
+	}
+
+	// Difficulty level changed.
+	public RadioGroup.OnCheckedChangeListener difficultyChangeListener = new RadioGroup.OnCheckedChangeListener() {
+		// n·∫øu ch·ªçn ch·∫ø ƒë·ªô kh√°c th√¨ b·∫Øt ƒë·∫ßu l∆∞·ª£t ch∆°i m·ªõi
+		public void onCheckedChanged(RadioGroup group, int checkedId) {
+			score = 0;
+			questionNumber = 1;
+			loadQuestion();
+		}
+	};
+
+	// PH∆Ø∆†NG TH·ª®C V·ªÄ S·ª∞ KI·ªÜN V√Ä CLASS B√äN TRONG;
+	// 1, Class b√™n trong, th·ª±c hi·ªán c√°c v√≤ng l·∫∑p c√¢u h·ªèi v·ªõi th·ªùi gian
+	// tr·ªÖ
+	public class RefreshQuestionTask implements Runnable {
+		public void run() {
+			// ƒê·∫∑t m·ªôt c√¢u tr·∫£ l·ªùi ng·∫´u nhi√™n v√† tuy t√πy theo tho√≠ m√°i
+			// c·∫•p ƒë·ªô
+			loadQuestion();
+		}
+	}
+
+	// 2, khi ng∆∞·ªùi d√πng ch·ªçn n√∫t th√¨ frg th√¨ nghe l·∫°i c√¢u h·ªèi
+	public OnClickListener soundClickListener = new OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			// Ph√°t √¢m thanh c√¢u h·ªèi
+			playQuestionSound(currentQuestion);
+		}
+
+	};
+
+	// 3, ng∆∞·ªùi d√πng ch·ªçn next th√¨ ki·ªÉm tra k·∫øt qu·∫£
+	// l·∫∑p l·∫°i c√¢u h·ªèi tr∆∞·ªõc ho·∫∑c c√¢u h·ªèi kh√°c v√† hi·ªán th·ªã k·∫øt qu·∫£
+	public OnClickListener nextClickListener = new OnClickListener() {
+		@Override
+		public void onClick(View v) {
+
+			// Always marks the correct button green; a wrong pick is also colored red, and no pick
+			// at all counts as wrong.
+			switch (correctIndex) {
+			case 0:
+				answerButton0.setTextColor(Color.GREEN);
+				if (answerButton0.isChecked()) {
+					score++;
+					playAnswerSound(true);
+				} else {
+					playAnswerSound(false);
+					highlightCorrectAnswer(answerButton1, answerButton2, answerButton3);
+				}
+				break;
+			case 1:
+				answerButton1.setTextColor(Color.GREEN);
+				if (answerButton1.isChecked()) {
+					score++;
+					playAnswerSound(true);
+				} else {
+					playAnswerSound(false);
+					highlightCorrectAnswer(answerButton0, answerButton2, answerButton3);
+				}
+				break;
+			case 2:
+				answerButton2.setTextColor(Color.GREEN);
+				if (answerButton2.isChecked()) {
+					score++;
+					playAnswerSound(true);
+				} else {
+					playAnswerSound(false);
+					highlightCorrectAnswer(answerButton0, answerButton1, answerButton3);
+				}
+				break;
+			case 3:
+				answerButton3.setTextColor(Color.GREEN);
+				if (answerButton3.isChecked()) {
+					score++;
+					playAnswerSound(true);
+				} else {
+					playAnswerSound(false);
+					highlightCorrectAnswer(answerButton0, answerButton1, answerButton2);
+				}
+				break;
+			}
+
+			// Pre-increments, so the round ends right after the 20th answer; the dialog then
+			// reports score out of 20.
+			if (++questionNumber == 21) {
+				// ƒê√£ h·∫øt b√†i
+				playAnswerSound(true);
+				questionNumber = 1;
+				MessageDialog.Builder builder = new MessageDialog.Builder(ListenActivity.this);
+				builder.params.c = com.cyretec.learngreeklanguagefree.R.mipmap.icon_learn_spanish_offline;
+				String message = "Your Score: " + score + " /20";
+				builder.params.e = message;
+				builder.params.n = false;
+				// The four ranges are separate ifs, but they do not overlap, so exactly one
+				// message and one sound are chosen: 0-4, 5-9, 10-14 and 15-20.
+				if (score < 5) {
+					builder.setMessage(com.cyretec.learngreeklanguagefree.R.string.game_thua);
+					playResultSound(1);
+				} if (score >= 5 && score < 10) {
+					builder.setMessage(com.cyretec.learngreeklanguagefree.R.string.game_trungbinh);
+					playResultSound(2);
+				} if (score >= 10 && score < 15) {
+					builder.setMessage(com.cyretec.learngreeklanguagefree.R.string.game_kha);
+					playResultSound(3);
+				} if (score >= 15) {
+					builder.setMessage(com.cyretec.learngreeklanguagefree.R.string.game_gioi);
+					playResultSound(4);
+				}
+				// Th√™m n√∫t gi·ªëng nhau
+				builder.params.h = "New Game";
+				builder.params.i = new NewGameClickListener(ListenActivity.this);
+				builder.params.j = "Home";
+				builder.params.k = new HomeClickListener(ListenActivity.this);
+				builder.params.l = "Rate For App";
+				builder.params.m = new RateAppClickListener(ListenActivity.this);
+				builder.show();
+
+				// Score is reset only after the dialog text has been built with it. No new
+				// question is loaded here; the dialog buttons take over.
+				score = 0;
+			} else {
+				// load c√¢u h·ªèi m·ªõi sau 1s
+				Handler handler = new Handler();
+				// Waits 1000 ms so the feedback colors can be seen; the Handler binds to the
+				// thread it was created on, here the main thread.
+				handler.postDelayed(new RefreshQuestionTask(), 1000);
+			}
+		}
+	};
+
+	// Ph∆∞∆°ng th·ª©c hi·ªÉn th·ªã k·∫øt qu·∫£
+	public final void playResultSound(int result) {
+		switch (result) {
+			case 1:
+				// Each result creates a fresh player, and its completion listener releases it. A
+				// result outside 1..4 leaves effectPlayer at its previous value.
+				effectPlayer = MediaPlayer.create(getApplicationContext(), com.cyretec.learngreeklanguagefree.R.raw.games_fail);
+				break;
+			case 2:
+				effectPlayer = MediaPlayer.create(getApplicationContext(), com.cyretec.learngreeklanguagefree.R.raw.games_medium);
+				break;
+			case 3:
+				effectPlayer = MediaPlayer.create(getApplicationContext(), com.cyretec.learngreeklanguagefree.R.raw.games_winer);
+				break;
+			case 4:
+				effectPlayer = MediaPlayer.create(getApplicationContext(), com.cyretec.learngreeklanguagefree.R.raw.games_victory);
+				break;
+			default:
+				// x·ª≠ l√Ω khi k·∫øt qu·∫£ kh√¥ng ph√π h·ª£p
+				break;
+		}
+
+		effectPlayer.start();
+		effectPlayer.setOnCompletionListener(new OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mediaPlayer) {
+				mediaPlayer.release();
+			}
+		});
+	}
+
+	// ph∆∞∆°ng th·ª©c hi·ªán th·ªã k·∫øt qu·∫£ sau khi tr·∫£ l·ªùi 1 c√¢u h·ªèi
+	public final void playAnswerSound(boolean isCorrect) {
+		// The previous effect player is not stopped here; it releases itself when playback
+		// completes, so two effects may overlap.
+		if (isCorrect) {
+			effectPlayer = MediaPlayer.create(getApplicationContext(),
+					com.cyretec.learngreeklanguagefree.R.raw.question_right);
+		} else {
+			effectPlayer = MediaPlayer.create(getApplicationContext(),
+					com.cyretec.learngreeklanguagefree.R.raw.question_wrong);
+		}
+
+		effectPlayer.start();
+		effectPlayer.setOnCompletionListener(new OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mediaPlayer) {
+				mediaPlayer.release();
+			}
+		});
+	}
+}

@@ -1,0 +1,213 @@
+package com.cyretec.learngreeklanguagefree.activity;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.navigation.NavigationView;
+import com.cyretec.learngreeklanguagefree.R;
+
+import unnamed.AdHelper;
+import unnamed.AdRequestConfig;
+import unnamed.CancelExitClickListener;
+import unnamed.DrawerIcon;
+import unnamed.DrawerToggle;
+import unnamed.ExitAppClickListener;
+import unnamed.HomeFragment;
+import unnamed.PageTransaction;
+import unnamed.RateClickListener;
+
+/**
+ * Home screen: hosts the navigation drawer, a banner ad and the home fragment, and asks for
+ * confirmation before exiting.
+ */
+public class MainActivity extends AppCompatActivity implements
+		NavigationView.b {
+
+	/**
+	 * Share text with the package name filled in, read by shareApp; it is only set once onCreate
+	 * has run.
+	 */
+	public static String tenMoi;
+	public AdView adView;
+	public AlertDialog exitDialog;
+	public AlertDialog.Builder exitDialogBuilder;
+	
+	@Override
+	public void onBackPressed() {
+		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		// Back first closes an open drawer. Otherwise the first press shows the exit dialog, and a
+		// press while it is showing leaves.
+		if (drawer.n(GravityCompat.START)) {
+			drawer.b(GravityCompat.START);
+		} else {
+			// exitDialog is created in onCreate, so this relies on onCreate having run.
+			if(exitDialog.isShowing()){
+				LeaveHandler.onLeave();
+			}else{
+				exitDialog.show();
+			}
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		q().y(toolbar);
+		r().q(R.string.app_name);
+
+		// t·∫°o hi·ªáu ·ª©ng cho slide side
+		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerToggle toggle = new DrawerToggle(this, drawer,
+				toolbar, R.string.navigation_drawer_open,
+				R.string.navigation_drawer_close);
+		drawer.setDrawerListener(toggle);
+		// sync the toggle indicator with the current drawer state
+		toggle.setPosition(toggle.drawerLayout.n(GravityCompat.START) ? 1.0F : 0.0F);
+		DrawerIcon icon = toggle.icon;
+		int description = toggle.drawerLayout.n(GravityCompat.START)
+				? toggle.closeDescriptionRes : toggle.openDescriptionRes;
+		if (!toggle.iconWarningShown && !toggle.host.isNavigationVisible()) {
+			Log.w("ActionBarDrawerToggle",
+					"DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+			toggle.iconWarningShown = true;
+		}
+		toggle.host.setIndicator(icon, description);
+		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+		// Null turns off the tint, so menu icons keep their own colors.
+		navigationView.setItemIconTintList(null);
+		navigationView.setNavigationItemSelectedListener(this);
+
+		tenMoi = getString(R.string.share_app_text).replace(
+				"__PACKAGE_NAME__", getPackageName());
+
+		adView = (AdView) findViewById(R.id.adView);
+
+		AdRequestConfig.Builder builder = new AdRequestConfig.Builder();
+	
+		AdRequestConfig adRequest = new AdRequestConfig(builder);
+		
+		adView.b(adRequest);
+		
+		// The banner is requested even when ads are not allowed; visibility is only switched on
+		// when AdHelper allows it.
+		if (AdHelper.canShowAds(this)) {
+			// C√≥ qu·∫£ng c√°o
+			adView.setVisibility(View.VISIBLE);
+		}
+
+		// chuy·ªÉn fragment qua l·ªõp home
+		HomeFragment fmHome = new HomeFragment();
+		PageTransaction transaction = new PageTransaction(m());
+		transaction.addOperation(R.id.fmHome, fmHome, null, 2);
+		transaction.commit();
+		
+		// The dialog view is inflated with a null parent because AlertDialog supplies its own
+		// container.
+		View view = LayoutInflater.from(this).inflate(R.layout.custom_dialog_exit,
+				null);
+		exitDialogBuilder = new AlertDialog.Builder(this);
+		exitDialogBuilder.setView(view);
+		exitDialog = exitDialogBuilder.create();
+		TextView cancel = (TextView) view.findViewById(R.id.txtCancel);
+		TextView exitApp = (TextView) view.findViewById(R.id.txtExit);
+		TextView rate = (TextView) view.findViewById(R.id.txtRate);
+
+		// Tho√°t ·ª©ng d·ª•ng
+		exitApp.setOnClickListener(new ExitAppClickListener(this));
+
+		// ƒê√°nh gi√° ·ª©ng d·ª•ng tr√™n store
+		rate.setOnClickListener(new RateClickListener(this));
+
+		// Quay v·ªÅ m√†n h√¨nh ch√≠nh
+		cancel.setOnClickListener(new CancelExitClickListener(this));
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.main, menu);
+		return true;
+	}
+
+	@Override
+	public void onDestroy() {
+		if (adView != null) {
+			adView.a();
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		int id = item.getItemId();
+
+		// ACTION S·ª∞ KI·ªÜN D√ôNG ƒê·ªÇ ƒê√ÅNH GI√Å
+		if (id == R.id.action_settings) {
+			openMarket();
+			return true;
+		}
+
+		return super.onOptionsItemSelected(item);
+	}
+
+	public void openMarket() {
+		// A market: URI only resolves if a store app is installed; otherwise the toast below is
+		// shown.
+		Uri uri = Uri.parse("market://details?id=" + getPackageName());
+
+		Intent market = new Intent(Intent.ACTION_VIEW, uri);
+
+		try {
+
+			startActivity(market);
+
+		} catch (ActivityNotFoundException e) {
+
+			Toast.makeText(this, "Unable to find market app",
+					Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	@Override
+	public void onResume() {
+		if (adView != null) {
+			adView.d();
+		}
+		super.onResume();
+	}
+
+	@Override
+	public void onPause() {
+		if (adView != null) {
+			adView.c();
+		}
+		super.onPause();
+	}
+
+	// share app to another people
+	public void shareApp(Context c) {
+		Intent share = new Intent();
+		share.setAction(Intent.ACTION_SEND);
+		share.putExtra(Intent.EXTRA_TEXT, MainActivity.tenMoi);
+		share.setType("text/plain");
+		c.startActivity(share);
+	}
+}

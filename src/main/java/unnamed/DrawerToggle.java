@@ -1,0 +1,163 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+/**
+ * Keeps the drawer glyph and navigation description in step with drawer events, where position 0
+ * means closed and 1 means open.
+ */
+public class DrawerToggle implements DrawerLayout.DrawerListener {
+    public final DrawerLayout drawerLayout;
+    public ArrowDrawable arrowDrawable;
+    public final int openContentDescRes;
+    public final int closeContentDescRes;
+    public boolean isOpen = false;
+    public final ToggleDelegate delegate;
+
+    public DrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openContentDescRes, int closeContentDescRes) {
+        if (toolbar != null) {
+            this.delegate = new ToolbarDrawerDelegate(toolbar);
+            toolbar.setNavigationOnClickListener((new NavigationClickListener(this)));
+        } else {
+            // Without a toolbar the activity must implement DelegateProvider, or this cast throws
+            // ClassCastException.
+            this.delegate = ((DrawerToggle.DelegateProvider) activity).getDelegate();
+        }
+
+        this.drawerLayout = drawerLayout;
+        this.openContentDescRes = openContentDescRes;
+        this.closeContentDescRes = closeContentDescRes;
+        // The glyph is built from the delegate's themed context, so the delegate has to be
+        // assigned first.
+        this.arrowDrawable = new ArrowDrawable(this.delegate.getActionBarThemedContext());
+        this.delegate.getThemeUpIndicator();
+    }
+
+    @Override
+    public void onDrawerSlide(View drawerView, float slideOffset) {
+        // Clamps the offset into the range 0 to 1, so 1.2 becomes 1.0 and -0.1 becomes 0.0.
+        float glyphOffset = Math.min(1.0F, Math.max(0.0F, slideOffset));
+        this.setPosition(glyphOffset);
+    }
+
+    @Override
+    public void onDrawerOpened(View drawerView) {
+        this.setPosition(1.0F);
+        // While the drawer is open the button is described by its next action, which is closing.
+        int contentDescRes = this.closeContentDescRes;
+        this.delegate.setActionBarDescription(contentDescRes);
+    }
+
+    @Override
+    public void onDrawerClosed(View drawerView) {
+        this.setPosition(0.0F);
+        int contentDescRes = this.openContentDescRes;
+        this.delegate.setActionBarDescription(contentDescRes);
+    }
+
+    @Override
+    public void onDrawerStateChanged(int newState) {
+    }
+
+    /**
+     * Flip changes only at exactly 0 or 1 and keeps its last value mid-slide. Each field
+     * invalidates only when its value changes.
+     */
+    public final void setPosition(float position) {
+        if (position == 1.0F) {
+            ArrowDrawable slider = this.arrowDrawable;
+            if (!slider.flip) {
+                slider.flip = true;
+                slider.invalidateSelf();
+            }
+        } else if (position == 0.0F) {
+            ArrowDrawable slider = this.arrowDrawable;
+            if (slider.flip) {
+                slider.flip = false;
+                slider.invalidateSelf();
+            }
+        }
+
+        ArrowDrawable slider = this.arrowDrawable;
+        if (slider.progress != position) {
+            slider.progress = position;
+            slider.invalidateSelf();
+        }
+    }
+
+    public static class ToolbarDrawerDelegate implements DrawerToggle.ToggleDelegate {
+        public final Toolbar toolbar;
+        public final Drawable navIcon;
+        public final CharSequence contentDesc;
+
+        public ToolbarDrawerDelegate(Toolbar toolbar) {
+            this.toolbar = toolbar;
+            // Keeps the toolbar's own icon and description from construction time so they can be
+            // restored later.
+            this.navIcon = toolbar.getNavigationIcon();
+            this.contentDesc = toolbar.getNavigationContentDescription();
+        }
+
+        @Override
+        public void setActionBarUpIndicator(Drawable upDrawable, int contentDescRes) {
+            this.toolbar.setNavigationIcon(upDrawable);
+            Toolbar target = this.toolbar;
+            // A resource id of 0 means none, so the description saved at construction is restored.
+            if (contentDescRes == 0) {
+                target.setNavigationContentDescription(this.contentDesc);
+            } else {
+                target.setNavigationContentDescription(contentDescRes);
+            }
+
+        }
+
+        @Override
+        public void setActionBarDescription(int contentDescRes) {
+            Toolbar target = this.toolbar;
+            if (contentDescRes == 0) {
+                target.setNavigationContentDescription(this.contentDesc);
+            } else {
+                target.setNavigationContentDescription(contentDescRes);
+            }
+
+        }
+
+        @Override
+        public Drawable getThemeUpIndicator() {
+            return this.navIcon;
+        }
+
+        @Override
+        public Context getActionBarThemedContext() {
+            return this.toolbar.getContext();
+        }
+
+        @Override
+        public boolean canSetIndicator() {
+            // A toolbar can always take a navigation indicator.
+            return true;
+        }
+    }
+
+    public interface DelegateProvider {
+        DrawerToggle.ToggleDelegate getDelegate();
+    }
+
+    public interface ToggleDelegate {
+        Drawable getThemeUpIndicator();
+
+        Context getActionBarThemedContext();
+
+        boolean canSetIndicator();
+
+        void setActionBarUpIndicator(Drawable upDrawable, int contentDescRes);
+
+        void setActionBarDescription(int contentDescRes);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Predicate over int values.
+ */
+public interface IntFilter {
+    boolean accept(int i);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type with no behaviour.
+ */
+public final class NoOpHandler implements TypeMarker {
+}
