@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -14,7 +15,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
  */
 public class DrawerToggle implements DrawerLayout.DrawerListener {
     public final DrawerLayout drawerLayout;
-    public ArrowDrawable arrowDrawable;
+    public DrawerArrowDrawable arrowDrawable;
+    public boolean iconWarningShown;
     public final int openContentDescRes;
     public final int closeContentDescRes;
     public boolean isOpen = false;
@@ -35,7 +37,7 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
         this.closeContentDescRes = closeContentDescRes;
         // The glyph is built from the delegate's themed context, so the delegate has to be
         // assigned first.
-        this.arrowDrawable = new ArrowDrawable(this.delegate.getActionBarThemedContext());
+        this.arrowDrawable = new DrawerArrowDrawable(this.delegate.getActionBarThemedContext());
         this.delegate.getThemeUpIndicator();
     }
 
@@ -66,29 +68,20 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
     }
 
     /**
-     * Flip changes only at exactly 0 or 1 and keeps its last value mid-slide. Each field
-     * invalidates only when its value changes.
+     * Flip changes only at exactly 0 or 1 and keeps its last value mid-slide. The drawable
+     * invalidates itself only when a value changes.
      */
     public final void setPosition(float position) {
         if (position == 1.0F) {
-            ArrowDrawable slider = this.arrowDrawable;
-            if (!slider.flip) {
-                slider.flip = true;
-                slider.invalidateSelf();
-            }
+            DrawerArrowDrawable slider = this.arrowDrawable;
+            slider.setVerticalMirror(true);
         } else if (position == 0.0F) {
-            ArrowDrawable slider = this.arrowDrawable;
-            if (slider.flip) {
-                slider.flip = false;
-                slider.invalidateSelf();
-            }
+            DrawerArrowDrawable slider = this.arrowDrawable;
+            slider.setVerticalMirror(false);
         }
 
-        ArrowDrawable slider = this.arrowDrawable;
-        if (slider.progress != position) {
-            slider.progress = position;
-            slider.invalidateSelf();
-        }
+        DrawerArrowDrawable slider = this.arrowDrawable;
+        slider.setProgress(position);
     }
 
     public static class ToolbarDrawerDelegate implements DrawerToggle.ToggleDelegate {

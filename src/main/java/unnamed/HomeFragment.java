@@ -38,15 +38,15 @@ public class HomeFragment extends Fragment {
     public HomeAdapter adapter;
     public ArrayList<CategoryItem>  categories;
     public static int clickCount;
-    public AdRequestParams adRequest;
-    public InterstitialAdHandle interstitialAd;
+    public AdRequest adRequest;
+    public InterstitialAd interstitialAd;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_home, container, false);
         Context context = requireContext();
-        DatabaseInstaller dbHelper = new DatabaseInstaller(context);
+        DatabaseHelper dbHelper = new DatabaseHelper(context);
         try {
-            dbHelper.install();
+            dbHelper.createDatabase();
         } catch (IOException ioe) {
             ioe.printStackTrace();
         }
@@ -69,7 +69,7 @@ public class HomeFragment extends Fragment {
         String st4 = getString(R.string.txt_more_app);
         HomeItem quiz4 = new HomeItem(92,"More App",st4,R.drawable.logo_google_play);
         items.add(quiz4);
-        CategoryDatabase dbCategory = new CategoryDatabase(contextAdpter);
+        DatabaseHelper dbCategory = new DatabaseHelper(contextAdpter);
         ArrayList<CategoryItem> categoryList = new ArrayList<>();
         try {
             dbCategory.open();
@@ -173,17 +173,17 @@ public class HomeFragment extends Fragment {
     }
     public final void loadInterstitialAd(){
         // Create a new adRequest
-        adRequest = new AdRequestParams(new AdRequestParams.Builder());
+        adRequest = new AdRequest(new AdRequest.Builder());
         // Perform the loading of an interstitial ad and override on AdLoaded and on AdFailedToLoad
-        InterstitialAdHandle.load(getContext(), getString(R.string.interstitial_full_screen), adRequest, new InterstitialLoadCallback() {
+        InterstitialAd.load(getContext(), getString(R.string.interstitial_full_screen), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onLoadFailed(AdLoadError adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Log.d("ContentValues",adError.toString());
                 interstitialAd = null;
             }
             @Override
-            public void onLoaded(Object ad) {
-                interstitialAd = (InterstitialAdHandle) ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
                 Log.i("ContentValues", "onAdLoaded");
             }
         });
@@ -238,7 +238,7 @@ public class HomeFragment extends Fragment {
                                     return;
                                 } else {
                                     if (idCategory == 90) {
-                                        if ((Helpers.canShowAds(getContext())) && (clickCount % 3 == 0)) {
+                                        if ((NetworkUtils.isNetworkAvailable(getContext())) && (clickCount % 3 == 0)) {
                                             if (interstitialAd == null)
                                                 loadInterstitialAd();
                                             else {
@@ -282,7 +282,7 @@ public class HomeFragment extends Fragment {
                                         }
                                     } else {
                                         if (idCategory == 91) {
-                                            if ((Helpers.canShowAds(getContext())) && (clickCount % 3 == 0)) {
+                                            if ((NetworkUtils.isNetworkAvailable(getContext())) && (clickCount % 3 == 0)) {
                                                 if (interstitialAd == null)
                                                     loadInterstitialAd();
                                                 else {
@@ -325,7 +325,7 @@ public class HomeFragment extends Fragment {
                                                 intent = new Intent(getActivity().getApplicationContext(), ListenActivity.class);
                                             }
                                         } else {
-                                            if ((Helpers.canShowAds(getContext())) && (clickCount % 3 == 0)) {
+                                            if ((NetworkUtils.isNetworkAvailable(getContext())) && (clickCount % 3 == 0)) {
                                                 if (interstitialAd == null)
                                                     loadInterstitialAd();
                                                 else {

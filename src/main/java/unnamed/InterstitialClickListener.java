@@ -22,12 +22,12 @@ public class InterstitialClickListener implements DialogInterface.OnClickListene
         // The state and count update before the ad check, so the parity uses the new count: the
         // 2nd and 4th clicks are candidates.
         talkActivity.dialogState = 1;
-        talkActivity.dialogClickCount++;
-        int clicks = talkActivity.dialogClickCount;
+        talkActivity.int_Count++;
+        int clicks = talkActivity.int_Count;
         // Every second click may show an interstitial ad.
-        if (clicks % 2 == 0 && AdConditions.canShowAd(talkActivity.getApplicationContext())) {
+        if (clicks % 2 == 0 && NetworkUtils.isNetworkAvailable(talkActivity.getApplicationContext())) {
             TalkActivity adActivity = this.activity;
-            FullScreenAd ad = adActivity.interstitialAd;
+            InterstitialAd ad = adActivity.interstitialAd;
             // With no ad loaded, loading starts but proceed() is not called on this click.
             if (ad == null) {
                 adActivity.loadInterstitialAd();
@@ -35,7 +35,7 @@ public class InterstitialClickListener implements DialogInterface.OnClickListene
                 // The callback is set after show(), so it must be registered before any dismiss or
                 // failure event arrives.
                 ad.show(adActivity.getParent());
-                this.activity.interstitialAd.setContentCallback(new FullScreenAdCallback() {
+                this.activity.interstitialAd.setContentCallback(new FullScreenCallback() {
                     @Override
                     public void onDismissed() {
                         Log.d("ContentValues", "Ad dismissed fullscreen content.");
@@ -48,7 +48,7 @@ public class InterstitialClickListener implements DialogInterface.OnClickListene
                     }
 
                     @Override
-                    public void onFailedToShow(AdShowError adError) {
+                    public void onShowFailed(AdShowError adError) {
                         Log.e("ContentValues", "Ad failed to show fullscreen content.");
                         TalkActivity talkActivity = InterstitialClickListener.this.activity;
                         // On a failed show the ad is cleared but no reload is started here.
@@ -67,7 +67,7 @@ public class InterstitialClickListener implements DialogInterface.OnClickListene
                     }
 
                     @Override
-                    public void onShowed() {
+                    public void onShown() {
                         Log.d("ContentValues", "Ad showed fullscreen content.");
                     }
                 });

@@ -2,16 +2,14 @@ package unnamed;
 
 import android.media.MediaPlayer;
 
-import com.cyretec.learngreeklanguagefree.activity.ArrangeActivity;
-
 /**
  * Completion listener that frees the player once playback ends.
  */
 public class ReleaseOnCompletionListener implements MediaPlayer.OnCompletionListener {
     /**
-     * The activity argument is ignored.
+     * The owner argument is ignored.
      */
-    public ReleaseOnCompletionListener(ArrangeActivity arrangeActivity) {
+    public ReleaseOnCompletionListener(Object owner) {
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.flexbox.FlexDirection;
@@ -28,16 +29,14 @@ import java.util.Random;
 
 import unnamed.AdRequest;
 import unnamed.AnswerClickListener;
-import unnamed.AppDialog;
-import unnamed.CorrectSoundListener;
-import unnamed.HomeListener;
+import unnamed.DatabaseHelper;
+import unnamed.HomeClickListener;
 import unnamed.InterstitialAd;
 import unnamed.InterstitialAdLoadCallback;
 import unnamed.LoadAdError;
 import unnamed.NewGameListener;
-import unnamed.Question;
-import unnamed.QuestionLoader;
-import unnamed.RateAppListener;
+import unnamed.Phrase;
+import unnamed.RateClickListener;
 import unnamed.ReleaseOnCompletionListener;
 import unnamed.SoundClickListener;
 
@@ -60,8 +59,8 @@ public class ArrangeActivity extends AppCompatActivity {
     public static final int START_VALUE = 0;
 
     public ArrayList<String> menuItemList;
-    public ArrayList<Question> questionList;
-    public Question question;
+    public ArrayList<Phrase> questionList;
+    public Phrase question;
     public InterstitialAd mInterstitialAd;
     public AdRequest adRequest;
 
@@ -74,7 +73,7 @@ public class ArrangeActivity extends AppCompatActivity {
         // The transition has to be set right after finish() to apply to this exit.
         finish();
         overridePendingTransition(R.anim.trans_left_to_right, R.anim.trans_right_to_left);
-        g.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -84,7 +83,7 @@ public class ArrangeActivity extends AppCompatActivity {
 
         questionList = new ArrayList<>();
         // nextInt(25) + 1 gives a lesson number from 1 to 25 inclusive.
-        questionList = new QuestionLoader(this).getQuestions(this, new Random().nextInt(25) + 1);
+        questionList = new DatabaseHelper(this).getPhrasesByCategory(this, new Random().nextInt(25) + 1);
 
         flexboxWord = findViewById(R.id.flexbox_word);
         flexboxChoose = findViewById(R.id.flexbox_choose);
@@ -104,11 +103,11 @@ public class ArrangeActivity extends AppCompatActivity {
         //Load Admob
         loadInterstitialAd();
         ActionBar actionBar = getSupportActionBar();
-        actionBar.q(R.string.title_Arrange); // set a title for the activity
-        actionBar.m(true);
+        actionBar.setTitle(R.string.title_Arrange); // set a title for the activity
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // display a home button
         // Create Menu
-        menuItemList = new QuestionLoader(this).getLessonTitles();
+        menuItemList = new DatabaseHelper(this).getCategoryNames();
     }
 
     @Override
@@ -134,7 +133,7 @@ public class ArrangeActivity extends AppCompatActivity {
             return true;
         }
         int lesson = 0;
-        QuestionLoader jsession = new QuestionLoader(this);
+        DatabaseHelper jsession = new DatabaseHelper(this);
         int id = item.getItemId();
         int realPosition = 0;
         String idstring;
@@ -163,7 +162,7 @@ public class ArrangeActivity extends AppCompatActivity {
             else item.setChecked(true);
             lesson = new Random().nextInt(25) + 1;
             counter = 1;
-            questionList = jsession.getQuestions(this, lesson);
+            questionList = jsession.getPhrasesByCategory(this, lesson);
 
         } else {
             if (realPosition < 26) {
@@ -172,7 +171,7 @@ public class ArrangeActivity extends AppCompatActivity {
 
                 lesson = realPosition;
                 counter = 1;
-                questionList = jsession.getQuestions(this, lesson);
+                questionList = jsession.getPhrasesByCategory(this, lesson);
             } else {
                 // Positions above 26 are not lessons and go to the default handling.
                 return super.onOptionsItemSelected(item);
@@ -235,18 +234,18 @@ public class ArrangeActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                playSound(question.sound);
+                playSound(question.soundId);
             }
         }, 500);
 
-        tvMean.setText(question.meaning);
+        tvMean.setText(question.text);
 
         // Text with several words gives one tile per word, e.g. "καλη μερα" gives 2 tiles. A
         // single word is split into letters instead, e.g. "νερο" gives 4 tiles.
-        correctList = new ArrayList<>(Arrays.asList(question.text.trim().split(" ")));
+        correctList = new ArrayList<>(Arrays.asList(question.translation.trim().split(" ")));
 
         if (correctList.size() <= 1) {
-            correctList = new ArrayList<>(Arrays.asList(question.text.trim().split("")));
+            correctList = new ArrayList<>(Arrays.asList(question.translation.trim().split("")));
         }
         // index is the next answer slot to fill, and checkAnswer advances it.
         index = START_VALUE;
@@ -337,40 +336,37 @@ public class ArrangeActivity extends AppCompatActivity {
                     // Round 21 means 20 rounds are done, and the label is kept at 20/20.
                     if (counter == 20 + 1) {
                         updateRoundText(counter - 1);
-                        AppDialog.Builder simpleAlert = new AppDialog.Builder(this);
-                        simpleAlert.params.c = R.mipmap.icon_learn_spanish_offline;
+                        AlertDialog.Builder simpleAlert = new AlertDialog.Builder(this);
+                        simpleAlert.setIcon(R.mipmap.icon_learn_spanish_offline);
                         // The 5 points for this last tile are added only after the dialog is built
                         // (addScore(5) below). They are added here so the shown total includes
                         // them.
-                        simpleAlert.params.e = "Your Score: " + (score + 5);
-                        simpleAlert.params.n = false;
+                        simpleAlert.setTitle("Your Score: " + (score + 5));
+                        simpleAlert.setCancelable(false);
                         // Bands are under 50, 50 to 199, 200 to 299, and 300 and above. Each one
-                        // picks one title and one result sound.
+                        // picks one message and one result sound.
                         if (score < 50) {
-                            simpleAlert.setCustomTitle(R.string.game_thua);
+                            simpleAlert.setMessage(R.string.game_thua);
                             playResultSound(1);
                         }
                         if (score >= 50 && score < 200) {
-                            simpleAlert.setCustomTitle(R.string.game_trungbinh);
+                            simpleAlert.setMessage(R.string.game_trungbinh);
                             playResultSound(2);
                         }
                         if (score >= 200 && score < 300) {
-                            simpleAlert.setCustomTitle(R.string.game_kha);
+                            simpleAlert.setMessage(R.string.game_kha);
                             playResultSound(3);
                         }
                         if (score >= 300) {
-                            simpleAlert.setCustomTitle(R.string.game_gioi);
+                            simpleAlert.setMessage(R.string.game_gioi);
                             playResultSound(4);
                         }
                         NewGameListener NewGameListener = new NewGameListener(this);
-                        simpleAlert.params.h = "New Game";
-                        simpleAlert.params.i = NewGameListener;
-                        HomeListener homeListener = new HomeListener(this);
-                        simpleAlert.params.j = "Home";
-                        simpleAlert.params.k = homeListener;
-                        RateAppListener rateAppListener = new RateAppListener(this);
-                        simpleAlert.params.l = "Rate For App";
-                        simpleAlert.params.m = rateAppListener;
+                        simpleAlert.setPositiveButton("New Game", NewGameListener);
+                        HomeClickListener homeListener = new HomeClickListener(this);
+                        simpleAlert.setNegativeButton("Home", homeListener);
+                        RateClickListener rateAppListener = new RateClickListener(this);
+                        simpleAlert.setNeutralButton("Rate For App", rateAppListener);
                         simpleAlert.show();
                     } else {
                         loadNextQuestion();
@@ -378,7 +374,7 @@ public class ArrangeActivity extends AppCompatActivity {
                 }
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.question_correct);
                 mediaPlayer.start();
-                mediaPlayer.setOnCompletionListener(new CorrectSoundListener(this));
+                mediaPlayer.setOnCompletionListener(new ReleaseOnCompletionListener(this));
 
                 // This runs after loadNextQuestion, so the 5 points land on the total already
                 // shown for the new round.
@@ -402,7 +398,7 @@ public class ArrangeActivity extends AppCompatActivity {
                             }
                         }
                     }
-                    playSound(question.sound);
+                    playSound(question.soundId);
                 } else {
                     mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.question_incorrect);
                     mediaPlayer.start();

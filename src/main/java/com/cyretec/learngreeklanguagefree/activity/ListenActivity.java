@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
@@ -24,17 +25,15 @@ import java.util.ArrayList;
 import java.util.Random;
 import java.util.Vector;
 
-import unnamed.AdLoadError;
-import unnamed.AdRequestConfig;
+import unnamed.AdRequest;
 import unnamed.DatabaseHelper;
-import unnamed.FullScreenAd;
-import unnamed.FullScreenAdCallback;
 import unnamed.HomeClickListener;
-import unnamed.MessageDialog;
+import unnamed.InterstitialAd;
+import unnamed.InterstitialAdLoadCallback;
+import unnamed.LoadAdError;
 import unnamed.NewGameClickListener;
-import unnamed.QuestionDatabase;
-import unnamed.QuestionItem;
-import unnamed.RateAppClickListener;
+import unnamed.Phrase;
+import unnamed.RateClickListener;
 
 /**
  * Listening quiz: plays a word's sound, offers four answers and scores a 20-question round; the
@@ -48,8 +47,8 @@ public class ListenActivity extends AppCompatActivity {
 	public int questionNumber = 1;
 	public int score = 0;
 	public int correctIndex;
-	public ArrayList<QuestionItem> questions;
-	public QuestionItem currentQuestion;
+	public ArrayList<Phrase> questions;
+	public Phrase currentQuestion;
 	public TextView questionCountText;
 	public RadioGroup answerGroup;
 	public RadioButton answerButton0, answerButton1, answerButton2,
@@ -61,8 +60,8 @@ public class ListenActivity extends AppCompatActivity {
 	public MediaPlayer effectPlayer;
 	public ArrayList<String> menuTitles;
 	public AdView adView;
-	public FullScreenAd interstitialAd;
-	public AdRequestConfig adRequest;
+	public InterstitialAd interstitialAd;
+	public AdRequest adRequest;
 
 	/**
 	 * Index into questions of the current correct answer; -1 until the first loadQuestion call.
@@ -120,24 +119,24 @@ public class ListenActivity extends AppCompatActivity {
 
 		// L·∫•y ng·∫´u nhi√™n danh s√°ch c√¢u t·ª´ d·ªØ li·ªáu
 		int chuDe = 0;
-		QuestionDatabase db58 = new QuestionDatabase(this);
+		DatabaseHelper db58 = new DatabaseHelper(this);
 		Random random = new Random();
 		// Picks a topic from 1 to 25 inclusive; nextInt(25) returns 0..24.
 		chuDe = random.nextInt(25) + 1;
-		questions = db58.getQuestions(this, chuDe);
+		questions = db58.getPhrasesByCategory(this, chuDe);
 
 		adView = (AdView) findViewById(com.cyretec.learngreeklanguagefree.R.id.adView);
 
-		AdRequestConfig.Builder builder = new AdRequestConfig.Builder();
+		AdRequest.Builder builder = new AdRequest.Builder();
 
-		AdRequestConfig adRequest = new AdRequestConfig(builder);
+		AdRequest adRequest = new AdRequest(builder);
 
-		adView.b(adRequest);
+		adView.loadAd(adRequest);
 		// t·∫°o m·ªói ƒë·ªëi t∆∞·ª£ng l√† m·ªôt ti√™u ƒë·ªÅ
-		menuTitles = new QuestionDatabase(this).getTopicNames();
+		menuTitles = new DatabaseHelper(this).getCategoryNames();
 
 		// ƒë·∫∑t ti√™u ƒë·ªÅ cho ActionBar
-		r().q(com.cyretec.learngreeklanguagefree.R.string.title_Listen);
+		getSupportActionBar().setTitle(com.cyretec.learngreeklanguagefree.R.string.title_Listen);
 
 		// Load c√¢u h·ªèi ƒë·∫ßu ti√™n
 		loadQuestion();
@@ -166,7 +165,7 @@ public class ListenActivity extends AppCompatActivity {
 		finish();
 		overridePendingTransition(com.cyretec.learngreeklanguagefree.R.anim.trans_left_to_right,
 				com.cyretec.learngreeklanguagefree.R.anim.trans_right_to_left);
-		LeaveHandler.onLeave();
+		super.onBackPressed();
 	}
 
 	@Override
@@ -178,7 +177,7 @@ public class ListenActivity extends AppCompatActivity {
 			questionPlayer = null;
 		}
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -186,7 +185,7 @@ public class ListenActivity extends AppCompatActivity {
 	@Override
 	public void onPause() {
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -194,7 +193,7 @@ public class ListenActivity extends AppCompatActivity {
 	@Override
 	public void onResume() {
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 		super.onResume();
 	}
@@ -206,7 +205,7 @@ public class ListenActivity extends AppCompatActivity {
 			onBackPressed();
 			return true;
 		}
-		QuestionDatabase db56 = new QuestionDatabase(this);
+		DatabaseHelper db56 = new DatabaseHelper(this);
 		int resId = item.getItemId();
 		String resourceName = getResources().getResourceName(resId);
 		// Falls back to 1 when the resource name has no numeric suffix after its last underscore,
@@ -234,7 +233,7 @@ public class ListenActivity extends AppCompatActivity {
 			chuDe = 0;
 			Random random = new Random();
 			chuDe = random.nextInt(25) + 1;
-			questions = db56.getQuestions(this, chuDe);
+			questions = db56.getPhrasesByCategory(this, chuDe);
 		} else if (chuDe + 1 >= 26)
 			return super.onOptionsItemSelected(item);
 		else {
@@ -243,7 +242,7 @@ public class ListenActivity extends AppCompatActivity {
 			else
 				item.setChecked(true);
 			questionNumber = 1;
-			questions = db56.getQuestions(this, chuDe + 1);
+			questions = db56.getPhrasesByCategory(this, chuDe + 1);
 		}
 
 		// The asked list belongs to the old topic, so it is cleared before the first question of
@@ -294,15 +293,15 @@ public class ListenActivity extends AppCompatActivity {
 			currentQuestion = questions.get(set.get(correctIndex));
 			playQuestionSound(currentQuestion);
 			if (easyButton.isChecked()) {
-				answerButton0.setText(questions.get(set.get(0)).easyText);
-				answerButton1.setText(questions.get(set.get(1)).easyText);
-				answerButton2.setText(questions.get(set.get(2)).easyText);
-				answerButton3.setText(questions.get(set.get(3)).easyText);
+				answerButton0.setText(questions.get(set.get(0)).text);
+				answerButton1.setText(questions.get(set.get(1)).text);
+				answerButton2.setText(questions.get(set.get(2)).text);
+				answerButton3.setText(questions.get(set.get(3)).text);
 			} else {
-				answerButton0.setText(questions.get(set.get(0)).hardText);
-				answerButton1.setText(questions.get(set.get(1)).hardText);
-				answerButton2.setText(questions.get(set.get(2)).hardText);
-				answerButton3.setText(questions.get(set.get(3)).hardText);
+				answerButton0.setText(questions.get(set.get(0)).translation);
+				answerButton1.setText(questions.get(set.get(1)).translation);
+				answerButton2.setText(questions.get(set.get(2)).translation);
+				answerButton3.setText(questions.get(set.get(3)).translation);
 			}
 			currentQuestionIndex = set.get(correctIndex);
 		} while (askedIds.contains(questions.get(currentQuestionIndex).id));
@@ -315,7 +314,7 @@ public class ListenActivity extends AppCompatActivity {
 	}
 
 	// Ph∆∞∆°ng th·ª©c get √¢m thanh ƒë·ªÉ hi·ªán th·ªã c√¢u t·ª´ ƒë∆∞·ª£c ch·ªçn
-	public final void playQuestionSound(QuestionItem q) {
+	public final void playQuestionSound(Phrase q) {
 		// Only one question sound plays at a time; the previous player is stopped and released
 		// before a new one is created.
 		if (questionPlayer != null) {
@@ -325,7 +324,7 @@ public class ListenActivity extends AppCompatActivity {
 		}
 
 		// kh·ªüi t·∫°o m·ªôt ƒë·ªëi t∆∞·ª£ng MediaPlayer m·ªõi
-		questionPlayer = MediaPlayer.create(getApplicationContext(), q.soundRes);
+		questionPlayer = MediaPlayer.create(getApplicationContext(), q.soundId);
 
 		// Ph√°t √¢m thanh c√¢u h·ªèi
 		soundButton
@@ -344,22 +343,22 @@ public class ListenActivity extends AppCompatActivity {
 
 	// Ph∆∞∆°ng th·ª©c ƒë·ªÉ t·∫£i qu·∫£ng c√°o to√†n m√†n h√¨nh
 	public final void loadInterstitialAd() {
-		AdRequestConfig.Builder builder = new AdRequestConfig.Builder();
-		adRequest = new AdRequestConfig(builder);
+		AdRequest.Builder builder = new AdRequest.Builder();
+		adRequest = new AdRequest(builder);
 
 		// The loaded ad is only kept in interstitialAd. A failed load sets it to null, so any
 		// later use has to check for null.
-		FullScreenAd.load(this,
-				getString(com.cyretec.learngreeklanguagefree.R.string.interstitial_full_screen), adRequest, new FullScreenAdCallback() {
+		InterstitialAd.load(this,
+				getString(com.cyretec.learngreeklanguagefree.R.string.interstitial_full_screen), adRequest, new InterstitialAdLoadCallback() {
 					@Override
-					public void onLoaded(Object loadedAd) {
+					public void onAdLoaded(InterstitialAd loadedAd) {
 						// L∆∞u p·ªØG tham chi·∫øu ƒë·ªÉ interstitialAd s·ª≠ d·ª•ng sau n√†y.
-						ListenActivity.this.interstitialAd = (FullScreenAd) loadedAd;
+						ListenActivity.this.interstitialAd = loadedAd;
 						Log.i("ContentValues", "onAdLoaded");
 					}
 
 					@Override
-					public void onFailed(AdLoadError loadAdError) {
+					public void onAdFailedToLoad(LoadAdError loadAdError) {
 						// X·ª≠ l√Ω l·ªói qu·∫£ng c√°o
 						Log.d("ContentValues", loadAdError.toString());
 						ListenActivity.this.interstitialAd = null;
@@ -468,11 +467,11 @@ public class ListenActivity extends AppCompatActivity {
 				// ƒê√£ h·∫øt b√†i
 				playAnswerSound(true);
 				questionNumber = 1;
-				MessageDialog.Builder builder = new MessageDialog.Builder(ListenActivity.this);
-				builder.params.c = com.cyretec.learngreeklanguagefree.R.mipmap.icon_learn_spanish_offline;
+				AlertDialog.Builder builder = new AlertDialog.Builder(ListenActivity.this);
+				builder.setIcon(com.cyretec.learngreeklanguagefree.R.mipmap.icon_learn_spanish_offline);
 				String message = "Your Score: " + score + " /20";
-				builder.params.e = message;
-				builder.params.n = false;
+				builder.setTitle(message);
+				builder.setCancelable(false);
 				// The four ranges are separate ifs, but they do not overlap, so exactly one
 				// message and one sound are chosen: 0-4, 5-9, 10-14 and 15-20.
 				if (score < 5) {
@@ -489,12 +488,9 @@ public class ListenActivity extends AppCompatActivity {
 					playResultSound(4);
 				}
 				// Th√™m n√∫t gi·ªëng nhau
-				builder.params.h = "New Game";
-				builder.params.i = new NewGameClickListener(ListenActivity.this);
-				builder.params.j = "Home";
-				builder.params.k = new HomeClickListener(ListenActivity.this);
-				builder.params.l = "Rate For App";
-				builder.params.m = new RateAppClickListener(ListenActivity.this);
+				builder.setPositiveButton("New Game", new NewGameClickListener(ListenActivity.this));
+				builder.setNegativeButton("Home", new HomeClickListener(ListenActivity.this));
+				builder.setNeutralButton("Rate For App", new RateClickListener(ListenActivity.this));
 				builder.show();
 
 				// Score is reset only after the dialog text has been built with it. No new

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -23,14 +24,12 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 import com.cyretec.learngreeklanguagefree.R;
 
-import unnamed.AdHelper;
-import unnamed.AdRequestConfig;
+import unnamed.AdRequest;
 import unnamed.CancelExitClickListener;
-import unnamed.DrawerIcon;
 import unnamed.DrawerToggle;
 import unnamed.ExitAppClickListener;
 import unnamed.HomeFragment;
-import unnamed.PageTransaction;
+import unnamed.NetworkUtils;
 import unnamed.RateClickListener;
 
 /**
@@ -38,7 +37,7 @@ import unnamed.RateClickListener;
  * confirmation before exiting.
  */
 public class MainActivity extends AppCompatActivity implements
-		NavigationView.b {
+		NavigationView.OnNavigationItemSelectedListener {
 
 	/**
 	 * Share text with the package name filled in, read by shareApp; it is only set once onCreate
@@ -54,12 +53,12 @@ public class MainActivity extends AppCompatActivity implements
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 		// Back first closes an open drawer. Otherwise the first press shows the exit dialog, and a
 		// press while it is showing leaves.
-		if (drawer.n(GravityCompat.START)) {
-			drawer.b(GravityCompat.START);
+		if (drawer.isDrawerOpen(GravityCompat.START)) {
+			drawer.closeDrawer(GravityCompat.START);
 		} else {
 			// exitDialog is created in onCreate, so this relies on onCreate having run.
 			if(exitDialog.isShowing()){
-				LeaveHandler.onLeave();
+				super.onBackPressed();
 			}else{
 				exitDialog.show();
 			}
@@ -71,8 +70,8 @@ public class MainActivity extends AppCompatActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		q().y(toolbar);
-		r().q(R.string.app_name);
+		getDelegate().setSupportActionBar(toolbar);
+		getSupportActionBar().setTitle(R.string.app_name);
 
 		// t·∫°o hi·ªáu ·ª©ng cho slide side
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -81,16 +80,16 @@ public class MainActivity extends AppCompatActivity implements
 				R.string.navigation_drawer_close);
 		drawer.setDrawerListener(toggle);
 		// sync the toggle indicator with the current drawer state
-		toggle.setPosition(toggle.drawerLayout.n(GravityCompat.START) ? 1.0F : 0.0F);
-		DrawerIcon icon = toggle.icon;
-		int description = toggle.drawerLayout.n(GravityCompat.START)
-				? toggle.closeDescriptionRes : toggle.openDescriptionRes;
-		if (!toggle.iconWarningShown && !toggle.host.isNavigationVisible()) {
+		toggle.setPosition(toggle.drawerLayout.isDrawerOpen(GravityCompat.START) ? 1.0F : 0.0F);
+		DrawerArrowDrawable icon = toggle.arrowDrawable;
+		int description = toggle.drawerLayout.isDrawerOpen(GravityCompat.START)
+				? toggle.closeContentDescRes : toggle.openContentDescRes;
+		if (!toggle.iconWarningShown && !toggle.delegate.canSetIndicator()) {
 			Log.w("ActionBarDrawerToggle",
 					"DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
 			toggle.iconWarningShown = true;
 		}
-		toggle.host.setIndicator(icon, description);
+		toggle.delegate.setActionBarUpIndicator(icon, description);
 		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
 		// Null turns off the tint, so menu icons keep their own colors.
 		navigationView.setItemIconTintList(null);
@@ -101,24 +100,24 @@ public class MainActivity extends AppCompatActivity implements
 
 		adView = (AdView) findViewById(R.id.adView);
 
-		AdRequestConfig.Builder builder = new AdRequestConfig.Builder();
+		AdRequest.Builder builder = new AdRequest.Builder();
 	
-		AdRequestConfig adRequest = new AdRequestConfig(builder);
+		AdRequest adRequest = new AdRequest(builder);
 		
-		adView.b(adRequest);
+		adView.loadAd(adRequest);
 		
 		// The banner is requested even when ads are not allowed; visibility is only switched on
-		// when AdHelper allows it.
-		if (AdHelper.canShowAds(this)) {
+		// when a network is connected.
+		if (NetworkUtils.isNetworkAvailable(this)) {
 			// C√≥ qu·∫£ng c√°o
 			adView.setVisibility(View.VISIBLE);
 		}
 
 		// chuy·ªÉn fragment qua l·ªõp home
 		HomeFragment fmHome = new HomeFragment();
-		PageTransaction transaction = new PageTransaction(m());
-		transaction.addOperation(R.id.fmHome, fmHome, null, 2);
-		transaction.commit();
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.fmHome, fmHome, null)
+				.commit();
 		
 		// The dialog view is inflated with a null parent because AlertDialog supplies its own
 		// container.
@@ -148,9 +147,22 @@ public class MainActivity extends AppCompatActivity implements
 	}
 
 	@Override
+	public boolean onNavigationItemSelected(MenuItem item) {
+		int id = item.getItemId();
+		if (id == R.id.nav_rate) {
+			openMarket();
+		} else if (id == R.id.nav_share) {
+			shareApp(this);
+		}
+		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		drawer.closeDrawer(GravityCompat.START);
+		return true;
+	}
+
+	@Override
 	public void onDestroy() {
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -189,7 +201,7 @@ public class MainActivity extends AppCompatActivity implements
 	@Override
 	public void onResume() {
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 		super.onResume();
 	}
@@ -197,7 +209,7 @@ public class MainActivity extends AppCompatActivity implements
 	@Override
 	public void onPause() {
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}

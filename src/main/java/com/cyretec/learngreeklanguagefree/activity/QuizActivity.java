@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
@@ -24,17 +25,15 @@ import java.util.List;
 import java.util.Random;
 import java.util.Vector;
 
-import unnamed.AdLoadError;
-import unnamed.AdLoadRequest;
-import unnamed.CompatAlertDialog;
+import unnamed.AdRequest;
 import unnamed.DatabaseHelper;
-import unnamed.FullScreenAd;
-import unnamed.FullScreenAdLoadCallback;
 import unnamed.HomeClickListener;
+import unnamed.InterstitialAd;
+import unnamed.InterstitialAdLoadCallback;
+import unnamed.LoadAdError;
 import unnamed.NewGameClickListener;
-import unnamed.RateAppClickListener;
-import unnamed.VocabularyData;
-import unnamed.VocabularyItem;
+import unnamed.Phrase;
+import unnamed.RateClickListener;
 
 /**
  * Quiz screen: rounds of 20 four-option questions drawn from one vocabulary category, with sounds
@@ -44,7 +43,7 @@ public class QuizActivity extends AppCompatActivity {
 
     public TextView questionView;
     public TextView questionCountView;
-    public ArrayList<VocabularyItem> questions;
+    public ArrayList<Phrase> questions;
     public RadioGroup optionGroup;
     public RadioButton option0Button;
     public RadioButton option1Button;
@@ -73,8 +72,8 @@ public class QuizActivity extends AppCompatActivity {
 
     public ArrayList<String> menuTitles;
 
-    public FullScreenAd interstitialAd;
-    public AdLoadRequest adRequest;
+    public InterstitialAd interstitialAd;
+    public AdRequest adRequest;
     public static final int DEFAULT_INDEX = 0;
 
     @Override
@@ -83,7 +82,7 @@ public class QuizActivity extends AppCompatActivity {
         finish();
         this.overridePendingTransition(R.anim.trans_left_to_right,
                 R.anim.trans_right_to_left);
-        BackNavigation.onBack();
+        super.onBackPressed();
     }
 
     @Override
@@ -94,7 +93,7 @@ public class QuizActivity extends AppCompatActivity {
 
         DatabaseHelper dB = new DatabaseHelper(this);
         try {
-            // Runs before the first VocabularyData query below; an IOException is only logged and
+            // Runs before the first DatabaseHelper query below; an IOException is only logged and
             // setup continues.
             dB.createDatabase();
         } catch (IOException e) {
@@ -113,18 +112,18 @@ public class QuizActivity extends AppCompatActivity {
         nextButton = (Button) findViewById(R.id.btnNext);
         nextButton.setOnClickListener(answerClickListener);
 
-        questions = new ArrayList<VocabularyItem>();
+        questions = new ArrayList<Phrase>();
          // nextInt(25) + 1 gives a category from 1 to 25, the same range the single-category menu
          // items cover.
-         questions = new VocabularyData(this).getItemsByCategory(this, new Random().nextInt(25) + 1);
+         questions = new DatabaseHelper(this).getPhrasesByCategory(this, new Random().nextInt(25) + 1);
 
 
         adView = (AdView) findViewById(R.id.adView);
-        AdLoadRequest bannerRequest = new AdLoadRequest(new AdLoadRequest.Builder());
+        AdRequest bannerRequest = new AdRequest(new AdRequest.Builder());
         adView.loadAd(bannerRequest);
 
         // category titles for the menu
-        menuTitles = new VocabularyData(this).getCategoryTitles();
+        menuTitles = new DatabaseHelper(this).getCategoryNames();
 
 
         getSupportActionBar().setTitle(R.string.title_Quiz);
@@ -157,7 +156,7 @@ public class QuizActivity extends AppCompatActivity {
             onBackPressed();
             return true;
         } else {
-            VocabularyData dB = new VocabularyData(this);
+            DatabaseHelper dB = new DatabaseHelper(this);
 
             // the menu item's id name ends with its index
             int level = getMatchedLevel(item.getItemId());
@@ -174,7 +173,7 @@ public class QuizActivity extends AppCompatActivity {
                 // The round starts over: numbering, question history and score reset with the new
                 // item list.
                 questionNumber = 1;
-                questions = dB.getItemsByCategory(QuizActivity.this, new Random().nextInt(25) + 1);
+                questions = dB.getPhrasesByCategory(QuizActivity.this, new Random().nextInt(25) + 1);
                 answeredIds.clear();
                 loadQuestion();
                 score = 0;
@@ -189,7 +188,7 @@ public class QuizActivity extends AppCompatActivity {
 
                 questionNumber = 1;
                 // Levels 0-24 map to categories 1-25.
-                questions = dB.getItemsByCategory(QuizActivity.this, level + 1);
+                questions = dB.getPhrasesByCategory(QuizActivity.this, level + 1);
                 answeredIds.clear();
                 loadQuestion();
                 score = 0;
@@ -239,11 +238,11 @@ public class QuizActivity extends AppCompatActivity {
                 NUMBERS.add(randomNumber);
             }
 
-            questionView.setText(questions.get(NUMBERS.get(randomAnswerIndex)).primaryText);
-            option0Button.setText(questions.get(NUMBERS.get(0)).secondaryText);
-            option1Button.setText(questions.get(NUMBERS.get(1)).secondaryText);
-            option2Button.setText(questions.get(NUMBERS.get(2)).secondaryText);
-            option3Button.setText(questions.get(NUMBERS.get(3)).secondaryText);
+            questionView.setText(questions.get(NUMBERS.get(randomAnswerIndex)).text);
+            option0Button.setText(questions.get(NUMBERS.get(0)).translation);
+            option1Button.setText(questions.get(NUMBERS.get(1)).translation);
+            option2Button.setText(questions.get(NUMBERS.get(2)).translation);
+            option3Button.setText(questions.get(NUMBERS.get(3)).translation);
 
             currentQuestionIndex = NUMBERS.get(randomAnswerIndex);
 
@@ -258,19 +257,19 @@ public class QuizActivity extends AppCompatActivity {
 
 
     public final void loadInterstitialAd() {
-        adRequest = new AdLoadRequest(new AdLoadRequest.Builder());
-        FullScreenAd.load(this, getString(R.string.interstitial_full_screen), adRequest, new FullScreenAdLoadCallback() {
+        adRequest = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(this, getString(R.string.interstitial_full_screen), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(Object interstitial) {
+            public void onAdLoaded(InterstitialAd interstitial) {
                 // Stays null until a load succeeds and returns to null on failure, so any user
                 // must check it.
-                interstitialAd = (FullScreenAd) interstitial;
+                interstitialAd = interstitial;
                 Log.i("ContentValues", "onAdLoaded");
 
             }
 
             @Override
-            public void onAdFailedToLoad(AdLoadError onAdFailedToLoad) {
+            public void onAdFailedToLoad(LoadAdError onAdFailedToLoad) {
                 Log.d("ContentValues", onAdFailedToLoad.toString());
                 interstitialAd = null;
 
@@ -345,10 +344,10 @@ public class QuizActivity extends AppCompatActivity {
                 questionNumber = 1;
 
                 // popup result score
-                CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(QuizActivity.this);
-                builder.params.mIconId = R.mipmap.icon_learn_spanish_offline;
-                builder.params.mTitle = "Your Score: " + score + " /20";
-                builder.params.mCancelable = false;
+                AlertDialog.Builder builder = new AlertDialog.Builder(QuizActivity.this);
+                builder.setIcon(R.mipmap.icon_learn_spanish_offline);
+                builder.setTitle("Your Score: " + score + " /20");
+                builder.setCancelable(false);
                 // Bands are 0-4, 5-9, 10-14 and 15-20; they do not overlap, so exactly one message
                 // and result sound is set.
                 if (score < 5) {
@@ -366,13 +365,9 @@ public class QuizActivity extends AppCompatActivity {
                     builder.setMessage(R.string.game_gioi);
                     playResultSound(4);
                 }
-                builder.params.mPositiveButtonListener = new NewGameClickListener(QuizActivity.this);
-                builder.params.mNegativeButtonListener = new HomeClickListener(QuizActivity.this);
-                builder.params.mNeutralButtonListener = new RateAppClickListener(QuizActivity.this);
-
-                builder.params.mPositiveButtonText = "New Game";
-                builder.params.mNegativeButtonText = "Home";
-                builder.params.mNeutralButtonText = "Rate For App";
+                builder.setPositiveButton("New Game", new NewGameClickListener(QuizActivity.this));
+                builder.setNegativeButton("Home", new HomeClickListener(QuizActivity.this));
+                builder.setNeutralButton("Rate For App", new RateClickListener(QuizActivity.this));
 
                 builder.show();
 

@@ -25,22 +25,22 @@ import com.cyretec.learngreeklanguagefree.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AdLoadRequest;
-import unnamed.AdVisibility;
+import unnamed.AdRequest;
 import unnamed.CloseClickListener;
 import unnamed.MicroClickListener;
+import unnamed.NetworkUtils;
 import unnamed.PermissionCancelClickListener;
 import unnamed.PermissionOkClickListener;
+import unnamed.Phrase;
 import unnamed.PlayClickListener;
 import unnamed.PlaybackCompletionListener;
 import unnamed.RecordClickListener;
 import unnamed.SpeakClickListener;
-import unnamed.VocabularyItem;
 import unnamed.VolumeClickListener;
 
 /**
  * Pronunciation screen for one vocabulary item: records and replays the user's voice and scores
- * speech recognition output against the item's secondaryText.
+ * speech recognition output against the item's translation.
  */
 public class RecoderActivity extends AppCompatActivity {
 
@@ -62,7 +62,7 @@ public class RecoderActivity extends AppCompatActivity {
 
     public String folderPath;
     public String recordingPath;
-    public VocabularyItem currentItem = new VocabularyItem();
+    public Phrase currentItem = new Phrase();
     public String targetText;
     public boolean isRecording = false;
     public boolean isPlaying = false;
@@ -113,15 +113,15 @@ public class RecoderActivity extends AppCompatActivity {
         Bundle bundle = intent.getBundleExtra("BUNDLE");
         // The launching intent must carry a bundle under "BUNDLE" holding the item under
         // "ITEM_NOW".
-        currentItem = (VocabularyItem) bundle.getSerializable("ITEM_NOW");
+        currentItem = (Phrase) bundle.getSerializable("ITEM_NOW");
 
         // display folder path and text
-        folderPath = "/" + currentItem.folderName + "/";
-        japaneseText.setText(currentItem.primaryText);
-        vietnameseText.setText(currentItem.secondaryText);
+        folderPath = "/" + currentItem.pronunciation + "/";
+        japaneseText.setText(currentItem.text);
+        vietnameseText.setText(currentItem.translation);
         transApiText.setText(folderPath);
         // Recognized speech is scored against this text.
-        targetText = currentItem.secondaryText;
+        targetText = currentItem.translation;
 
         // RECORDER | PLAY | PAUSE | CLOSE | VOLUME
         // Set button Close activity
@@ -131,11 +131,11 @@ public class RecoderActivity extends AppCompatActivity {
         volumeButton.setOnClickListener(new VolumeClickListener(this));
 
         adView = (AdView) findViewById(R.id.adView);
-        AdLoadRequest adRequest = new AdLoadRequest(new AdLoadRequest.Builder());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         adView.loadAd(adRequest);
-        // The banner is made visible here only when shouldShow allows it; otherwise it keeps the
+        // The banner is made visible here only when a network is connected; otherwise it keeps the
         // layout's visibility.
-        if (AdVisibility.shouldShow(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             adView.setVisibility(View.VISIBLE);
         }
     }

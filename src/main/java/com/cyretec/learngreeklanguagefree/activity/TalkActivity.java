@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cyretec.learngreeklanguagefree.R;
@@ -22,20 +22,19 @@ import com.cyretec.learngreeklanguagefree.R;
 import java.util.ArrayList;
 import java.util.Random;
 
-import unnamed.CompletionListener;
+import unnamed.AdRequest;
 import unnamed.DatabaseHelper;
 import unnamed.HomeClickListener;
+import unnamed.InterstitialAd;
+import unnamed.InterstitialAdLoadCallback;
 import unnamed.InterstitialClickListener;
+import unnamed.LoadAdError;
 import unnamed.NetworkUtils;
 import unnamed.Phrase;
 import unnamed.RateClickListener;
+import unnamed.ReleaseOnCompletionListener;
 import unnamed.TalkClickListener;
 import unnamed.TeacherClickListener;
-import unnamed.cq;
-import unnamed.r10;
-import unnamed.s10;
-import unnamed.xp;
-import unnamed.z;
 
 /**
  * Speaking quiz: shows one phrase at a time, scores the learner's spoken attempt against it, and
@@ -56,7 +55,7 @@ public class TalkActivity extends AppCompatActivity {
     public TextView txtENG, txtVi, txtTranAPI,
             txtScoreView, txtNumberQues;
     public MediaPlayer mediaPlayer;
-    public xp adRequest;
+    public AdRequest adRequest;
     public ImageView bt_Talk;
     public ImageView imgTeacher;
 
@@ -66,10 +65,12 @@ public class TalkActivity extends AppCompatActivity {
     public int int_Number = 1;
     public int int_Point = INITIAL_VALUE;
     public int int_Count = 0;
+    public int dialogState;
+    public int currentIndex;
 
     public String translationUrl, txtEng;
 
-    public r10 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ArrayList<String> menuTextArrayList;
 
     @Override
@@ -127,45 +128,40 @@ public class TalkActivity extends AppCompatActivity {
                 // Twenty accepted answers end the game with a non-cancelable result dialog; a
                 // failed attempt never advances the counter.
                 if (int_Number == 21) {
-                    z.a builderk = new z.a(this);
-                    builderk.a.c = R.mipmap.icon_learn_spanish_offline;
+                    AlertDialog.Builder builderk = new AlertDialog.Builder(this);
+                    builderk.setIcon(R.mipmap.icon_learn_spanish_offline);
 
-                    AlertController.b params = builderk.a;
-                    params.e = "Your Score: " + (int_Point + 5);
-                    params.n = false;
+                    builderk.setTitle("Your Score: " + (int_Point + 5));
+                    builderk.setCancelable(false);
                     // The four ranges do not overlap and cover every score, so exactly one message
                     // and one sound are chosen.
                     if (int_Point < 30) {
-                        builderk.b(R.string.game_thua);
+                        builderk.setMessage(R.string.game_thua);
 
                         playResultSound(1);
                     }
                     if (int_Point >= 30 && int_Point < 70) {
-                        builderk.b(R.string.game_trungbinh);
+                        builderk.setMessage(R.string.game_trungbinh);
 
                         playResultSound(2);
                     }
                     if (int_Point >= 70 && int_Point < 140) {
-                        builderk.b(R.string.game_kha);
+                        builderk.setMessage(R.string.game_kha);
 
                         playResultSound(3);
                     }
                     if (int_Point >= 140) {
-                        builderk.b(R.string.game_gioi);
+                        builderk.setMessage(R.string.game_gioi);
 
                         playResultSound(4);
                     }
                     InterstitialClickListener newGameListener = new InterstitialClickListener(this);
-                    params = builderk.a;
-                    params.h = "New Game";
-                    params.i = newGameListener;
+                    builderk.setPositiveButton("New Game", newGameListener);
                     HomeClickListener homeListener = new HomeClickListener(this);
-                    params.j = "Home";
-                    params.k = homeListener;
+                    builderk.setNegativeButton("Home", homeListener);
                     RateClickListener rateListener = new RateClickListener(this);
-                    params.l = "Rate For App";
-                    params.m = rateListener;
-                    builderk.c();
+                    builderk.setNeutralButton("Rate For App", rateListener);
+                    builderk.show();
                 } else {
                     loadNextQuestion();
 
@@ -190,9 +186,9 @@ public class TalkActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_talk);
 
-        ActionBar actionBar = r();
-        actionBar.q(R.string.title_Talk);
-        actionBar.m(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle(R.string.title_Talk);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         if (!NetworkUtils.isNetworkAvailable(this))
             Toast.makeText(TalkActivity.this, "You need to be connected to the internet to use this function!", Toast.LENGTH_SHORT).show();
@@ -344,7 +340,7 @@ public class TalkActivity extends AppCompatActivity {
         int soundId = currentPhrase.soundId;
         mediaPlayer = MediaPlayer.create(getApplicationContext(), soundId);
         mediaPlayer.start();
-        mediaPlayer.setOnCompletionListener(new CompletionListener(this));
+        mediaPlayer.setOnCompletionListener(new ReleaseOnCompletionListener(this));
     }
 
     /**
@@ -352,18 +348,18 @@ public class TalkActivity extends AppCompatActivity {
      * a load failure.
      */
     public final void loadInterstitialAd() {
-        xp.a builder = new xp.a();
-        adRequest = new xp(builder);
-        r10.b(this, this.getString(R.string.interstitial_full_screen),
-                adRequest, new s10() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adRequest = new AdRequest(builder);
+        InterstitialAd.load(this, this.getString(R.string.interstitial_full_screen),
+                adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(final Object ad) {
-                        TalkActivity.this.interstitialAd = (r10) ad;
+                    public void onAdLoaded(final InterstitialAd ad) {
+                        TalkActivity.this.interstitialAd = ad;
                         Log.i("ContentValues", "onAdLoaded");
                     }
 
                     @Override
-                    public void a(final cq loadAdError) {
+                    public void onAdFailedToLoad(final LoadAdError loadAdError) {
                         Log.d("ContentValues", loadAdError.toString());
                         TalkActivity.this.interstitialAd = null;
                     }
@@ -396,6 +392,23 @@ public class TalkActivity extends AppCompatActivity {
                 mp.release();
             }
         });
+    }
+
+    /**
+     * A new game's score: back to 0, and shown.
+     */
+    public final void proceed() {
+        int_Point = 0;
+        txtScoreView.setText(String.valueOf(int_Point));
+    }
+
+    /**
+     * Starts over at question i + 1 with no phrase asked yet.
+     */
+    public final void showItem(int i) {
+        int_Number = i + 1;
+        askedIds.clear();
+        loadNextQuestion();
     }
 
     /**

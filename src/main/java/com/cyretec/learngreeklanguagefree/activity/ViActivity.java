@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.SearchView;
 
 import com.google.android.gms.ads.AdView;
@@ -30,14 +31,11 @@ import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import unnamed.DatabaseCopier;
 import unnamed.DatabaseHelper;
 import unnamed.NetworkUtils;
 import unnamed.PhraseAdapter;
 import unnamed.Phrase;
-import unnamed.b1;
-import unnamed.v2;
-import unnamed.xp;
+import unnamed.AdRequest;
 
 /**
  * Lists the phrases of a category, the favourites (98) or all phrases (99), with audio playback,
@@ -55,24 +53,22 @@ public class ViActivity extends AppCompatActivity {
      * Opens the copy menu for a list row; the choice is handled by menuListener using positionNew.
      */
     public static void showCopyMenu(final ViActivity viActivity, final View view) {
-        v2 popup = new v2(viActivity, view);
+        PopupMenu popup = new PopupMenu(viActivity, view);
 
-        new b1(popup.a).inflate(R.menu.menu_copy, popup.b);
+        popup.getMenuInflater().inflate(R.menu.menu_copy, popup.getMenu());
 
-        popup.e = viActivity.menuListener;
+        popup.setOnMenuItemClickListener(viActivity.menuListener);
 
-        // show the popup anchored to the clicked view
-        if (!popup.d.f()) {
-            // Thrown when the popup cannot be shown; per its message, an anchor view is required.
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        // show the popup anchored to the clicked view; it throws IllegalStateException without
+        // an anchor
+        popup.show();
     }
 
     @Override
     public void onBackPressed() {
         finish();
         overridePendingTransition(R.anim.trans_left_to_right, R.anim.trans_right_to_left);
-        g.a();
+        super.onBackPressed();
     }
 
 
@@ -85,10 +81,10 @@ public class ViActivity extends AppCompatActivity {
         setContentView(R.layout.activity_vi);
         // The bundled database is copied before any DatabaseHelper query in this method; a copy
         // failure is only logged.
-        DatabaseCopier databaseCopier =
-                new DatabaseCopier(this);
+        DatabaseHelper databaseCopier =
+                new DatabaseHelper(this);
         try {
-            databaseCopier.copyDatabase();
+            databaseCopier.createDatabase();
         } catch (final IOException e) {
             e.printStackTrace();
         }
@@ -103,8 +99,8 @@ public class ViActivity extends AppCompatActivity {
         String name = extras.getString("NAME_ITEM");
         int idData = extras.getInt("ID_CATEGORY");
 
-        ActionBar actionBar = r();
-        actionBar.r(name);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle(name);
 //----------------------------------------------------------------------------------
         DatabaseHelper dtb = new DatabaseHelper(this);
         // 98 lists only rows with favorite = 1, and 99 lists every row; any other value is treated
@@ -209,17 +205,17 @@ public class ViActivity extends AppCompatActivity {
         mListView.setOnItemLongClickListener(itemLongClickListener);
 //-----------------------------AdMod-----------------------------------------
         adView = (AdView) findViewById(R.id.adView);
-        xp.a builder = new xp.a();
-        xp request = new xp(builder);
-        adView.b(request);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(builder);
+        adView.loadAd(request);
 
         if (NetworkUtils.isNetworkAvailable(this)) {
             adView.setVisibility(View.VISIBLE);
         }
     }
 
-    public SearchView.l searchListener =
-            new SearchView.l() {
+    public SearchView.OnQueryTextListener searchListener =
+            new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextSubmit(String text) {
                     return false;
@@ -395,7 +391,7 @@ public class ViActivity extends AppCompatActivity {
         }
     };
 
-    public v2.a menuListener = new v2.a() {
+    public PopupMenu.OnMenuItemClickListener menuListener = new PopupMenu.OnMenuItemClickListener() {
 
         @Override
         public boolean onMenuItemClick(final MenuItem menuItem) {
@@ -458,7 +454,7 @@ public class ViActivity extends AppCompatActivity {
         // The ad view is paused before the activity pauses and resumed before the activity
         // resumes.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -466,7 +462,7 @@ public class ViActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
         super.onResume();
     }
@@ -474,7 +470,7 @@ public class ViActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         // The player is released here so playback does not outlive the screen.

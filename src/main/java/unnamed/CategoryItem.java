@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * A row of the category table: icon is the drawable's name.
+ */
+public class CategoryItem {
+    public final int id;
+    public final String title;
+    public final String name;
+    public final String icon;
+
+    public CategoryItem(int id, String title, String name, String icon) {
+        this.id = id;
+        this.title = title;
+        this.name = name;
+        this.icon = icon;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mobile ads SDK: no ad service is reached; see README.
+package unnamed;
+
+public class AdapterFactory {
+}
