@@ -8,10 +8,12 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.Menu;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.cyretec.learngreeklanguagefree.R;
 
@@ -70,7 +72,11 @@ public class QuizAndListenTest {
         assertEquals(Arrays.asList("One", "Two", "Three", "Ten"), texts(quiz.questions));
         assertEquals(0, quiz.score);
         assertEquals(1, quiz.questionNumber);
-        assertEquals(25, quiz.menuTitles.size());
+
+        Menu menu = new MenuBuilder(quiz);
+        quiz.onCreateOptionsMenu(menu);
+        assertEquals("Greetings", menu.findItem(R.id.menu_0).getTitle().toString());
+        assertEquals("Romance", menu.findItem(R.id.menu_24).getTitle().toString());
     }
 
     @Test
