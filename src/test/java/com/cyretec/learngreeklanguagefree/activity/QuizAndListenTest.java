@@ -99,7 +99,7 @@ public class QuizAndListenTest {
         assertScoreDialog("Your Score: 3 /20", R.string.game_thua);
     }
 
-    private static void assertScoreDialog(String title, int message) {
+    static void assertScoreDialog(String title, int message) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(title, ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());

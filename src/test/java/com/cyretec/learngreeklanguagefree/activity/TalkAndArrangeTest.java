@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -57,7 +55,7 @@ public class TalkAndArrangeTest {
 
         talk.int_Number = 20;
         speak(talk, talk.txtEng.toLowerCase());
-        assertScoreDialog("Your Score: 23", R.string.game_thua);
+        QuizAndListenTest.assertScoreDialog("Your Score: 23", R.string.game_thua);
 
         new InterstitialClickListener(talk).onClick(null, 0);
         assertEquals(0, talk.int_Point);
@@ -95,7 +93,7 @@ public class TalkAndArrangeTest {
         arrange.counter = 20;
         arrange.score = 0;
         buildSentence(arrange);
-        assertScoreDialog("Your Score: " + 5 * arrange.correctList.size(), R.string.game_thua);
+        QuizAndListenTest.assertScoreDialog("Your Score: " + 5 * arrange.correctList.size(), R.string.game_thua);
         assertEquals("20/20", arrange.txtQuestion.getText().toString());
     }
 
@@ -127,13 +125,5 @@ public class TalkAndArrangeTest {
             }
         }
         throw new AssertionError("no such tile for " + expected);
-    }
-
-    private static void assertScoreDialog(String title, int message) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(title, ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
-        assertEquals(dialog.getContext().getString(message),
-                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 }
