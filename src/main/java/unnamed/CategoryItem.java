@@ -9,7 +9,7 @@ public class CategoryItem {
     public final String name;
     public final String icon;
 
-    public CategoryItem(int id, String title, String name, String icon) {
+    public CategoryItem(int id, String name, String title, String icon) {
         this.id = id;
         this.title = title;
         this.name = name;

@@ -36,7 +36,7 @@ public class MainActivityTest {
 
     @Before
     public void openHome() {
-        ChooseLanguageActivity.selectedLanguageIndex = 4;
+        ChooseLanguageActivity.selectedLanguageIndex = 24;
         HomeFragment.clickCount = 0;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -55,6 +55,7 @@ public class MainActivityTest {
         HomeItem first = home.adapter.items.get(5);
         assertEquals(1, first.id);
         assertEquals("Greetings", first.name);
+        assertEquals("Χαιρετισμοί", first.title);
     }
 
     @Test
