@@ -131,7 +131,7 @@ public class TalkActivity extends AppCompatActivity {
                     AlertDialog.Builder builderk = new AlertDialog.Builder(this);
                     builderk.setIcon(R.mipmap.icon_learn_spanish_offline);
 
-                    builderk.setTitle("Your Score: " + (int_Point + 5));
+                    builderk.setTitle("Your Score: " + int_Point);
                     builderk.setCancelable(false);
                     // The four ranges do not overlap and cover every score, so exactly one message
                     // and one sound are chosen.

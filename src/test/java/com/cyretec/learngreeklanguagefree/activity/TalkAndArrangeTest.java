@@ -55,7 +55,7 @@ public class TalkAndArrangeTest {
 
         talk.int_Number = 20;
         speak(talk, talk.txtEng.toLowerCase());
-        QuizAndListenTest.assertScoreDialog("Your Score: 23", R.string.game_thua);
+        QuizAndListenTest.assertScoreDialog("Your Score: 18", R.string.game_thua);
 
         new InterstitialClickListener(talk).onClick(null, 0);
         assertEquals(0, talk.int_Point);
