@@ -23,7 +23,6 @@ public class PlayClickListener implements View.OnClickListener {
             activity.isPlaying = false;
         } else {
             RecoderActivity.playRecording(activity);
-            activity.isPlaying = true;
         }
     }
 }

@@ -21,6 +21,7 @@ public class SpeakClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "el-GR");
         try {
             activity.startActivityForResult(intent, 116);
         } catch (ActivityNotFoundException e) {

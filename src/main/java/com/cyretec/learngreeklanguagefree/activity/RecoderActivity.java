@@ -155,6 +155,7 @@ public class RecoderActivity extends AppCompatActivity {
             rA.player.setDataSource(rA.recordingPath);
             rA.player.prepare();
             rA.player.start();
+            rA.isPlaying = true;
             rA.playButton.setImageResource(R.drawable.ic_pause_footer);
             rA.volumeButton.setImageResource(R.drawable.ic_action_volume_up);
             rA.player.setOnCompletionListener(new PlaybackCompletionListener(rA));

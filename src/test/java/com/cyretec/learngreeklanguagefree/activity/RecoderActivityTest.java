@@ -73,6 +73,7 @@ public class RecoderActivityTest {
         ShadowMediaPlayer.addException(DataSource.toDataSource(recoder.recordingPath), new IOException("no file"));
         recoder.playButton.performClick();
         assertEquals("Please record your voice fisrt...", ShadowToast.getTextOfLatestToast());
+        assertFalse(recoder.isPlaying);
     }
 
     @Test
@@ -80,6 +81,7 @@ public class RecoderActivityTest {
         recoder.speakButton.performClick();
         Intent listen = shadowOf(recoder).getNextStartedActivityForResult().intent;
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, listen.getAction());
+        assertEquals("el-GR", listen.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
 
         Intent result = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
                 new ArrayList<>(Arrays.asList("Καλημέρα", "καλή μέρα")));
