@@ -339,25 +339,25 @@ public class ArrangeActivity extends AppCompatActivity {
                         AlertDialog.Builder simpleAlert = new AlertDialog.Builder(this);
                         simpleAlert.setIcon(R.mipmap.icon_learn_spanish_offline);
                         // The 5 points for this last tile are added only after the dialog is built
-                        // (addScore(5) below). They are added here so the shown total includes
-                        // them.
+                        // (addScore(5) below). They are added here so the shown total, and the
+                        // band below, include them.
                         simpleAlert.setTitle("Your Score: " + (score + 5));
                         simpleAlert.setCancelable(false);
                         // Bands are under 50, 50 to 199, 200 to 299, and 300 and above. Each one
                         // picks one message and one result sound.
-                        if (score < 50) {
+                        if (score + 5 < 50) {
                             simpleAlert.setMessage(R.string.game_thua);
                             playResultSound(1);
                         }
-                        if (score >= 50 && score < 200) {
+                        if (score + 5 >= 50 && score + 5 < 200) {
                             simpleAlert.setMessage(R.string.game_trungbinh);
                             playResultSound(2);
                         }
-                        if (score >= 200 && score < 300) {
+                        if (score + 5 >= 200 && score + 5 < 300) {
                             simpleAlert.setMessage(R.string.game_kha);
                             playResultSound(3);
                         }
-                        if (score >= 300) {
+                        if (score + 5 >= 300) {
                             simpleAlert.setMessage(R.string.game_gioi);
                             playResultSound(4);
                         }

@@ -62,6 +62,7 @@ public class ListenActivity extends AppCompatActivity {
 	public AdView adView;
 	public InterstitialAd interstitialAd;
 	public AdRequest adRequest;
+	public Handler handler = new Handler();
 
 	/**
 	 * Index into questions of the current correct answer; -1 until the first loadQuestion call.
@@ -176,6 +177,8 @@ public class ListenActivity extends AppCompatActivity {
 			questionPlayer.release();
 			questionPlayer = null;
 		}
+		// A question still waiting to load would make a new player after destroy.
+		handler.removeCallbacksAndMessages(null);
 		if (adView != null) {
 			adView.destroy();
 		}
@@ -395,6 +398,7 @@ public class ListenActivity extends AppCompatActivity {
 		public void run() {
 			// ƒê·∫∑t m·ªôt c√¢u tr·∫£ l·ªùi ng·∫´u nhi√™n v√† tuy t√πy theo tho√≠ m√°i
 			// c·∫•p ƒë·ªô
+			nextButton.setEnabled(true);
 			loadQuestion();
 		}
 	}
@@ -498,9 +502,10 @@ public class ListenActivity extends AppCompatActivity {
 				score = 0;
 			} else {
 				// load c√¢u h·ªèi m·ªõi sau 1s
-				Handler handler = new Handler();
 				// Waits 1000 ms so the feedback colors can be seen; the Handler binds to the
-				// thread it was created on, here the main thread.
+				// thread it was created on, here the main thread. Next stays off until then, so
+				// the same answer is not scored twice.
+				nextButton.setEnabled(false);
 				handler.postDelayed(new RefreshQuestionTask(), 1000);
 			}
 		}

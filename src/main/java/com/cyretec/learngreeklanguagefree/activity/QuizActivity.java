@@ -378,7 +378,8 @@ public class QuizActivity extends AppCompatActivity {
             } else {
                 Handler handler = new Handler();
                 // The one-second delay leaves the green and red marks visible before loadQuestion
-                // resets them.
+                // resets them. Next stays off until then, so the same answer is not scored twice.
+                nextButton.setEnabled(false);
                 handler.postDelayed(new NextQuestionRunnable(), 1000);
             }
         }
@@ -388,6 +389,7 @@ public class QuizActivity extends AppCompatActivity {
     public class NextQuestionRunnable implements Runnable {
         @Override
         public void run() {
+            nextButton.setEnabled(true);
             loadQuestion();
         }
     }

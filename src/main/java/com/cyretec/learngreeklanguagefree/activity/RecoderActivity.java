@@ -160,8 +160,10 @@ public class RecoderActivity extends AppCompatActivity {
             rA.volumeButton.setImageResource(R.drawable.ic_action_volume_up);
             rA.player.setOnCompletionListener(new PlaybackCompletionListener(rA));
         } catch (Exception e) {
-            // Any failure, such as no recording at the path yet, resets the play icon and shows a
-            // hint.
+            // Any failure, such as no recording at the path yet, releases the unprepared player,
+            // resets the play icon and shows a hint.
+            rA.player.release();
+            rA.player = null;
             rA.playButton.setImageResource(R.drawable.ic_play_footer);
             Toast.makeText(rA, "Please record your voice fisrt...", Toast.LENGTH_SHORT).show();
         }

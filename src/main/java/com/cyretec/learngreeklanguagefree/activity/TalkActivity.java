@@ -84,9 +84,10 @@ public class TalkActivity extends AppCompatActivity {
             // So sánh 2 chuỗi để lấy %
 
             String s1 = txtEng.toLowerCase();
-            // The first entry of the recognizer's result list is the only one compared.
+            // The first entry of the recognizer's result list is the only one compared, in lower
+            // case like the reference.
             String speechText = results.get(INITIAL_VALUE);
-            String s2 = speechText;
+            String s2 = speechText.toLowerCase();
 
             // Edit-distance table: cell [i][j] is the fewest single-character inserts, deletes or
             // substitutions that turn the first i chars of s1 into the first j chars of s2.
@@ -285,7 +286,7 @@ public class TalkActivity extends AppCompatActivity {
             askedIds.clear();
             loadNextQuestion();
 
-            int_Point = 0;
+            proceed();
             return true;
         } else if (asd < 26) {
             if (item.isChecked()) {
@@ -297,7 +298,7 @@ public class TalkActivity extends AppCompatActivity {
             questions = dtb.getPhrasesByCategory(this, asd);
             askedIds.clear();
             loadNextQuestion();
-            int_Point = 0;
+            proceed();
             return true;
         }
 

@@ -142,6 +142,7 @@ public class ViActivity extends AppCompatActivity {
 
                     dtbphrase.add(phrase);
                 }
+                cursor.close();
              }catch ( SQLException e){
                 e.printStackTrace();
             }finally {
@@ -184,6 +185,7 @@ public class ViActivity extends AppCompatActivity {
 
                     dtbphrase.add(phrase);
                 }
+                cursor.close();
             }catch ( SQLException e){
                 e.printStackTrace();
             }finally {
@@ -385,8 +387,8 @@ public class ViActivity extends AppCompatActivity {
 
             positionNew = position;
             showCopyMenu(ViActivity.this, view);
-            // Returning false leaves the long press unconsumed.
-            return false;
+            // Returning true consumes the long press, so the row click does not fire as well.
+            return true;
 
         }
     };

@@ -51,6 +51,7 @@ public class QuizAndListenTest {
             int pick = i < 12 ? right : (right + 1) % 4;
             options[pick].setChecked(true);
             quiz.nextButton.performClick();
+            assertEquals(i == 19, quiz.nextButton.isEnabled());
             assertEquals(Color.GREEN, options[right].getCurrentTextColor());
             if (pick != right) {
                 assertEquals(Color.RED, options[pick].getCurrentTextColor());
@@ -94,6 +95,7 @@ public class QuizAndListenTest {
             int pick = i < 3 ? listen.correctIndex : (listen.correctIndex + 2) % 4;
             answers[pick].setChecked(true);
             listen.nextButton.performClick();
+            assertEquals(i == 19, listen.nextButton.isEnabled());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         assertScoreDialog("Your Score: 3 /20", R.string.game_thua);

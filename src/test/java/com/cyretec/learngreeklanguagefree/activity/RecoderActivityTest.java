@@ -74,6 +74,7 @@ public class RecoderActivityTest {
         recoder.playButton.performClick();
         assertEquals("Please record your voice fisrt...", ShadowToast.getTextOfLatestToast());
         assertFalse(recoder.isPlaying);
+        assertNull(recoder.player);
     }
 
     @Test

@@ -43,7 +43,7 @@ public class TalkAndArrangeTest {
         TalkActivity talk = Robolectric.buildActivity(TalkActivity.class).setup().get();
         assertEquals("1/20", talk.txtNumberQues.getText().toString());
 
-        speak(talk, talk.txtEng.toLowerCase());
+        speak(talk, talk.txtEng);
         assertEquals(10, talk.int_Point);
         assertEquals(2, talk.int_Number);
 
