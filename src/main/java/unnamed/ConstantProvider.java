@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ConstantProvider implements ValueFactory {
     @Override
-    public final Object provide() {
+    public final Object get() {
         // A null secondary executor fails fast instead of binding null.
         ListeningExecutor executor = AdExecutors.secondary;
         if (executor != null) {

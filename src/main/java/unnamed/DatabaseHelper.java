@@ -51,6 +51,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             while ((read = in.read(buffer)) > 0) {
                 out.write(buffer, 0, read);
             }
+        } catch (IOException e) {
+            // a partial copy would pass for the database on the next start
+            file.delete();
+            throw e;
         }
     }
 

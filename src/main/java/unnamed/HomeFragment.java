@@ -81,6 +81,7 @@ public class HomeFragment extends Fragment {
                 String mCategoryIcon = cursor.getString(2);
                 categoryList.add(new CategoryItem(idC, mCategoryIndex, mCategoryEng, mCategoryIcon));
             }
+            cursor.close();
         } catch (SQLException sqle) {
             sqle.printStackTrace();
         } finally {
@@ -239,9 +240,10 @@ public class HomeFragment extends Fragment {
                                 } else {
                                     if (idCategory == 90) {
                                         if ((NetworkUtils.isNetworkAvailable(getContext())) && (clickCount % 3 == 0)) {
-                                            if (interstitialAd == null)
+                                            if (interstitialAd == null) {
                                                 loadInterstitialAd();
-                                            else {
+                                                startActivity(new Intent(getActivity().getApplicationContext(), QuizActivity.class));
+                                            } else {
                                                 interstitialAd.show(getActivity());
                                                 interstitialAd.setContentCallback(new FullScreenCallback() {
                                                     @Override
@@ -263,6 +265,7 @@ public class HomeFragment extends Fragment {
                                                     public void onShowFailed(AdShowError adError) {
                                                         Log.e("ContentValues", "Ad failed to show fullscreen content.");
                                                         interstitialAd = null;
+                                                        startActivity(new Intent(getActivity().getApplicationContext(), QuizActivity.class));
                                                     }
 
                                                     @Override
@@ -283,9 +286,10 @@ public class HomeFragment extends Fragment {
                                     } else {
                                         if (idCategory == 91) {
                                             if ((NetworkUtils.isNetworkAvailable(getContext())) && (clickCount % 3 == 0)) {
-                                                if (interstitialAd == null)
+                                                if (interstitialAd == null) {
                                                     loadInterstitialAd();
-                                                else {
+                                                    startActivity(new Intent(getActivity().getApplicationContext(), ListenActivity.class));
+                                                } else {
                                                     interstitialAd.show(getActivity());
                                                     interstitialAd.setContentCallback(new FullScreenCallback() {
                                                         @Override
@@ -307,6 +311,7 @@ public class HomeFragment extends Fragment {
                                                         public void onShowFailed(AdShowError adError) {
                                                             Log.e("ContentValues", "Ad failed to show fullscreen content.");
                                                             interstitialAd = null;
+                                                            startActivity(new Intent(getActivity().getApplicationContext(), ListenActivity.class));
                                                         }
 
                                                         @Override
@@ -326,9 +331,10 @@ public class HomeFragment extends Fragment {
                                             }
                                         } else {
                                             if ((NetworkUtils.isNetworkAvailable(getContext())) && (clickCount % 3 == 0)) {
-                                                if (interstitialAd == null)
+                                                if (interstitialAd == null) {
                                                     loadInterstitialAd();
-                                                else {
+                                                    startActivity(new Intent(getActivity().getApplicationContext(), ViActivity.class).putExtra("ID_CATEGORY", idCategory).putExtra("NAME_ITEM", nameItem));
+                                                } else {
                                                     interstitialAd.show(getActivity());
                                                     interstitialAd.setContentCallback(new FullScreenCallback() {
                                                         @Override
@@ -352,6 +358,7 @@ public class HomeFragment extends Fragment {
                                                         public void onShowFailed(AdShowError adError) {
                                                             Log.e("ContentValues", "Ad failed to show fullscreen content.");
                                                             interstitialAd = null;
+                                                            startActivity(new Intent(getActivity().getApplicationContext(), ViActivity.class).putExtra("ID_CATEGORY", idCategory).putExtra("NAME_ITEM", nameItem));
                                                         }
 
                                                         @Override

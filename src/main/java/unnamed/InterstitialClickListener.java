@@ -28,13 +28,14 @@ public class InterstitialClickListener implements DialogInterface.OnClickListene
         if (clicks % 2 == 0 && NetworkUtils.isNetworkAvailable(talkActivity.getApplicationContext())) {
             TalkActivity adActivity = this.activity;
             InterstitialAd ad = adActivity.interstitialAd;
-            // With no ad loaded, loading starts but proceed() is not called on this click.
+            // With no ad loaded, loading starts and the new game goes on without an ad.
             if (ad == null) {
                 adActivity.loadInterstitialAd();
+                adActivity.proceed();
             } else {
                 // The callback is set after show(), so it must be registered before any dismiss or
                 // failure event arrives.
-                ad.show(adActivity.getParent());
+                ad.show(adActivity);
                 this.activity.interstitialAd.setContentCallback(new FullScreenCallback() {
                     @Override
                     public void onDismissed() {

@@ -16,12 +16,12 @@ public final class MediaQueueProvider implements ValueFactory {
     }
 
     @Override
-    public final Object provide() {
+    public final Object get() {
         ListeningExecutor executor = AdExecutors.primary;
         // The primary executor is static and may not be set yet; a null executor fails fast rather
         // than yielding a null binding.
         if (executor != null) {
-            StartupConfig startupConfig = (StartupConfig) this.configProvider.provide();
+            StartupConfig startupConfig = (StartupConfig) this.configProvider.get();
             // Casts the provider itself rather than calling it, so storageProvider must be a
             // UrlEnricherFactory.
             UrlEnricher urlEnricher = ((UrlEnricherFactory) this.storageProvider).provide();

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ServiceProvider implements ValueFactory {
     @Override
-    public final Object provide() {
+    public final Object get() {
         // Reading the static field forces class initialization.
         FeatureFlag flag = FlagRegistry.defaultFlag;
         // Returns the current flag values, read fresh on every call.

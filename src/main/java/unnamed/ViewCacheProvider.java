@@ -11,10 +11,10 @@ public final class ViewCacheProvider implements ValueFactory {
     }
 
     @Override
-    public final Object provide() {
+    public final Object get() {
         // The publisher is resolved before the executor check, so it is created even when the null
         // executor then throws.
-        OperationStatusPublisher operationStatusPublisher = (OperationStatusPublisher) this.osProvider.provide();
+        OperationStatusPublisher operationStatusPublisher = (OperationStatusPublisher) this.osProvider.get();
         ListeningExecutor executorService = AdExecutors.primary;
         if (executorService != null) {
             return new ViewCache(operationStatusPublisher, executorService);

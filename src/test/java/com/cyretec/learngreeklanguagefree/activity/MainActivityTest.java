@@ -73,6 +73,15 @@ public class MainActivityTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(QuizActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // with no ad loaded yet the third tap opens the screen at once
+        home.interstitialAd = null;
+        tap(1);
+        tap(6);
+        tap(1);
+        shadowOf(main).getNextStartedActivity();
+        shadowOf(main).getNextStartedActivity();
+        assertEquals(ListenActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -67,6 +67,13 @@ public class TalkAndArrangeTest {
         assertEquals(7, talk.int_Point);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, talk.int_Point);
+
+        // with no ad loaded the next one is asked for and the new game starts at once
+        talk.int_Point = 7;
+        talk.interstitialAd = null;
+        talk.int_Count = 1;
+        new InterstitialClickListener(talk).onClick(null, 0);
+        assertEquals(0, talk.int_Point);
     }
 
     @Test
