@@ -1,6 +1,5 @@
 package com.cyretec.learngreeklanguagefree.activity;
 
-import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -8,11 +7,8 @@ import android.os.Handler;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cyretec.learngreeklanguagefree.R;
+import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
-
-import unnamed.ShimmerController;
-import unnamed.ShimmerSetupCallback;
-import unnamed.ShimmerStartRunnable;
 
 public class SplashActivity extends AppCompatActivity {
 
@@ -23,21 +19,12 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        shimmerText = (ShimmerTextView) findViewById(R.id.shimmer_tv);
+        shimmerText = findViewById(R.id.shimmer_tv);
 
-        // start the shimmer, waiting for the view's setup if needed
-        ShimmerController shimmer = new ShimmerController();
-        ObjectAnimator animator = shimmer.animator;
-        // The shimmer is started only when not already running; if the view is not yet set up, the
-        // start waits for its setup callback.
-        if (animator == null || !animator.isRunning()) {
-            ShimmerStartRunnable startShimmer = new ShimmerStartRunnable(shimmer, shimmerText);
-            if (!shimmerText.isSetUp()) {
-                shimmerText.setAnimationSetupCallback(new ShimmerSetupCallback(shimmer, startShimmer));
-            } else {
-                startShimmer.run();
-            }
-        }
+        // start the shimmer: it waits for the view's setup if needed and is started only when not
+        // already running
+        Shimmer shimmer = new Shimmer();
+        shimmer.start(shimmerText);
 
         // After 2 seconds the splash moves on to language selection.
         new Handler().postDelayed(new GoToChooseLanguageRunnable(), 2000);
