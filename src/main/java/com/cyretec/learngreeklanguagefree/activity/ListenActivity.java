@@ -43,7 +43,7 @@ public class ListenActivity extends AppCompatActivity {
 
 	public static final int ZERO = 0;
 
-	// Khai b√°o c√°c bi·∫øn c·∫ßn thi·∫øt
+	// Khai báo các biến cần thiết
 	public int questionNumber = 1;
 	public int score = 0;
 	public int correctIndex;
@@ -69,7 +69,7 @@ public class ListenActivity extends AppCompatActivity {
 	 */
 	public int currentQuestionIndex = -1;
 
-	// H√†ng t·∫°m ƒë·ªÉ l∆∞u c√°c c√¢u h·ªèi ƒë√£ h·ªèi
+	// Hàng tạm để lưu các câu hỏi đã hỏi
 	public ArrayList<Integer> askedIds = new ArrayList<Integer>();
 	/**
 	 * Ids of questions already asked this cycle; loadQuestion skips them and clears the list once
@@ -77,12 +77,12 @@ public class ListenActivity extends AppCompatActivity {
 	 */
 	public int usedCount = 0;
 
-	// Ph∆∞∆°ng th·ª©c ƒë∆∞·ª£c g·ªçi khi Activity ƒë∆∞·ª£c kh·ªüi t·∫°o
+	// Phương thức được gọi khi Activity được khởi tạo
 	@Override
 	public void onCreate(android.os.Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// X√°c ƒë·ªãnh giao di·ªán ng∆∞·ªùi d√πng (UI) t·ª´ l·ªõp Activity
+		// Xác định giao diện người dùng (UI) từ lớp Activity
 		setContentView(com.cyretec.learngreeklanguagefree.R.layout.activity_listen);
 
 		DatabaseHelper db = new DatabaseHelper(this);
@@ -102,23 +102,23 @@ public class ListenActivity extends AppCompatActivity {
 		answerButton2 = (RadioButton) findViewById(com.cyretec.learngreeklanguagefree.R.id.radio2);
 		answerButton3 = (RadioButton) findViewById(com.cyretec.learngreeklanguagefree.R.id.radio3);
 
-		// Thi·∫øt l·∫≠p ch·ª©c nƒÉng cho n√∫t "Next"
+		// Thiết lập chức năng cho nút "Next"
 		nextButton = (Button) findViewById(com.cyretec.learngreeklanguagefree.R.id.btnNext);
-		// Khi ng∆∞·ªùi d√πng b·∫Øt ƒë·∫ßu tr·∫£ l·ªùi, ch·∫°y (refresh) m√†n h√¨nh,
+		// Khi người dùng bắt đầu trả lời, chạy (refresh) màn hình,
 		nextButton.setOnClickListener(nextClickListener);
 
-		// Thi·∫øt l·∫≠p ph√°t √¢m thanh cho c√¢u h·ªèi
-		// Nghe l·∫°i c√¢u h·ªèi
+		// Thiết lập phát âm thanh cho câu hỏi
+		// Nghe lại câu hỏi
 		soundButton = (Button) findViewById(com.cyretec.learngreeklanguagefree.R.id.btnSound);
 		soundButton.setOnClickListener(soundClickListener);
 
-		// Thi·∫øt l·∫≠p ch·∫ø ƒë·ªô ch∆°i
+		// Thiết lập chế độ chơi
 		difficultyGroup = (RadioGroup) findViewById(com.cyretec.learngreeklanguagefree.R.id.rdGroup);
 		easyButton = (RadioButton) findViewById(com.cyretec.learngreeklanguagefree.R.id.radioEasy);
 		RadioButton hardButton = (RadioButton) findViewById(com.cyretec.learngreeklanguagefree.R.id.radioHard);
 		difficultyGroup.setOnCheckedChangeListener(difficultyChangeListener);
 
-		// L·∫•y ng·∫´u nhi√™n danh s√°ch c√¢u t·ª´ d·ªØ li·ªáu
+		// Lấy ngẫu nhiên danh sách câu từ dữ liệu
 		int chuDe = 0;
 		DatabaseHelper db58 = new DatabaseHelper(this);
 		Random random = new Random();
@@ -133,17 +133,17 @@ public class ListenActivity extends AppCompatActivity {
 		AdRequest adRequest = new AdRequest(builder);
 
 		adView.loadAd(adRequest);
-		// t·∫°o m·ªói ƒë·ªëi t∆∞·ª£ng l√† m·ªôt ti√™u ƒë·ªÅ
+		// tạo mỗi đối tượng là một tiêu đề
 		menuTitles = new DatabaseHelper(this).getCategoryNames();
 
-		// ƒë·∫∑t ti√™u ƒë·ªÅ cho ActionBar
+		// đặt tiêu đề cho ActionBar
 		getSupportActionBar().setTitle(com.cyretec.learngreeklanguagefree.R.string.title_Listen);
 
-		// Load c√¢u h·ªèi ƒë·∫ßu ti√™n
+		// Load câu hỏi đầu tiên
 		loadQuestion();
 	}
 
-	// Ph∆∞∆°ng th·ª©c ƒë·ªÉ t·∫°o Menu
+	// Phương thức để tạo Menu
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(
@@ -155,7 +155,7 @@ public class ListenActivity extends AppCompatActivity {
 			int menuItemId = getResources().getIdentifier(menuItemName, "id",
 					getPackageName());
 			MenuItem menuItem = menu.findItem(menuItemId);
-			// gi√° tr·ªã cho m·ªói item
+			// giá trị cho mỗi item
 			menuItem.setTitle(menuTitles.get(i));
 		}
 		return super.onCreateOptionsMenu(menu);
@@ -171,7 +171,7 @@ public class ListenActivity extends AppCompatActivity {
 
 	@Override
 	public void onDestroy() {
-		// D·ªçn d·∫πp MediaPlayer n·∫øu nh∆∞ n√≥ ƒëang ph√°t
+		// Dọn dẹp MediaPlayer nếu như nó đang phát
 		if (questionPlayer != null) {
 			questionPlayer.stop();
 			questionPlayer.release();
@@ -221,7 +221,7 @@ public class ListenActivity extends AppCompatActivity {
 				try {
 					chuDe = Integer.parseInt(number);
 				} catch (NumberFormatException e) {
-					// X·ª≠ l√Ω ngo·∫°i l·ªá n·∫øu kh√¥ng th·ªÉ chuy·ªÉn ƒë·ªïi th√†nh s·ªë nguy√™n
+					// Xử lý ngoại lệ nếu không thể chuyển đổi thành số nguyên
 				}
 			}
 		}
@@ -252,7 +252,7 @@ public class ListenActivity extends AppCompatActivity {
 		// the new one is drawn.
 		askedIds.clear();
 
-		// Load c√¢u h·ªèi ƒë·∫ßu ti√™n
+		// Load câu hỏi đầu tiên
 		loadQuestion();
 		// Score is reset after loadQuestion, which neither reads nor changes it.
 		score = 0;
@@ -260,17 +260,17 @@ public class ListenActivity extends AppCompatActivity {
 		return true;
 	}
 
-	// Ph∆∞∆°ng th·ª©c ƒë·ªÉ t·∫£i c√¢u h·ªèi m·ªõi
+	// Phương thức để tải câu hỏi mới
 	public final void loadQuestion() {
-		// B·ªè ch·ªçn c√¢u tr·∫£ l·ªùi tr∆∞·ªõc ƒë√≥ khi b·∫Øt ƒë·∫ßu m·ªôt c√¢u m·ªõi
+		// Bỏ chọn câu trả lời trước đó khi bắt đầu một câu mới
 		answerGroup.clearCheck();
 		answerButton0.setTextColor(Color.BLACK);
 		answerButton1.setTextColor(Color.BLACK);
 		answerButton2.setTextColor(Color.BLACK);
 		answerButton3.setTextColor(Color.BLACK);
 		questionCountText.setText("Question " + questionNumber + "");
-		// ƒê·∫∑t ·ªü ƒë√¢y li√™n quan ƒë·∫øn c√¢u tr·∫£ l·ªùi ƒë√∫ng.
-		// T·∫°o gi√° tr·ªã ng·∫´u nhi√™n v√† cho n√≥ cho c√¢u m·ªôt
+		// Đặt ở đây liên quan đến câu trả lời đúng.
+		// Tạo giá trị ngẫu nhiên và cho nó cho câu một
 		Random r = new Random();
 		// Position (0..3) of the correct answer among the four buttons; the next button's listener
 		// compares against it.
@@ -279,7 +279,7 @@ public class ListenActivity extends AppCompatActivity {
 		// Redraws the whole set of four until the correct answer's id is not in askedIds. The
 		// sound restarts on every retry, so only the last draw is heard.
 		do {
-			// lay ng·∫´u nhi√™n 1 c√¢u h·ªèi kh√¥ng tr√πng c√¢u h·ªèi tr∆∞·ªõc ƒë√≥
+			// lay ngẫu nhiên 1 câu hỏi không trùng câu hỏi trước đó
 			Random random = new Random();
 			Vector<Integer> set = new Vector<Integer>();
 			int counter = 0;
@@ -292,7 +292,7 @@ public class ListenActivity extends AppCompatActivity {
 					set.add(index);
 				}
 			}
-			// ƒë·∫∑t gi√° tr·ªã cho t·ª´ng n√∫t c·ªßa c√¢u h·ªèi
+			// đặt giá trị cho từng nút của câu hỏi
 			currentQuestion = questions.get(set.get(correctIndex));
 			playQuestionSound(currentQuestion);
 			if (easyButton.isChecked()) {
@@ -316,7 +316,7 @@ public class ListenActivity extends AppCompatActivity {
 		}
 	}
 
-	// Ph∆∞∆°ng th·ª©c get √¢m thanh ƒë·ªÉ hi·ªán th·ªã c√¢u t·ª´ ƒë∆∞·ª£c ch·ªçn
+	// Phương thức get âm thanh để hiện thị câu từ được chọn
 	public final void playQuestionSound(Phrase q) {
 		// Only one question sound plays at a time; the previous player is stopped and released
 		// before a new one is created.
@@ -326,10 +326,10 @@ public class ListenActivity extends AppCompatActivity {
 			questionPlayer = null;
 		}
 
-		// kh·ªüi t·∫°o m·ªôt ƒë·ªëi t∆∞·ª£ng MediaPlayer m·ªõi
+		// khởi tạo một đối tượng MediaPlayer mới
 		questionPlayer = MediaPlayer.create(getApplicationContext(), q.soundId);
 
-		// Ph√°t √¢m thanh c√¢u h·ªèi
+		// Phát âm thanh câu hỏi
 		soundButton
 				.setBackgroundResource(com.cyretec.learngreeklanguagefree.R.drawable.btn_sound_playing);
 		// The button keeps the "playing" background until playback completes, and the completion
@@ -344,7 +344,7 @@ public class ListenActivity extends AppCompatActivity {
 		});
 	}
 
-	// Ph∆∞∆°ng th·ª©c ƒë·ªÉ t·∫£i qu·∫£ng c√°o to√†n m√†n h√¨nh
+	// Phương thức để tải quảng cáo toàn màn hình
 	public final void loadInterstitialAd() {
 		AdRequest.Builder builder = new AdRequest.Builder();
 		adRequest = new AdRequest(builder);
@@ -355,14 +355,14 @@ public class ListenActivity extends AppCompatActivity {
 				getString(com.cyretec.learngreeklanguagefree.R.string.interstitial_full_screen), adRequest, new InterstitialAdLoadCallback() {
 					@Override
 					public void onAdLoaded(InterstitialAd loadedAd) {
-						// L∆∞u p·ªØG tham chi·∫øu ƒë·ªÉ interstitialAd s·ª≠ d·ª•ng sau n√†y.
+						// Lưu pữG tham chiếu để interstitialAd sử dụng sau này.
 						ListenActivity.this.interstitialAd = loadedAd;
 						Log.i("ContentValues", "onAdLoaded");
 					}
 
 					@Override
 					public void onAdFailedToLoad(LoadAdError loadAdError) {
-						// X·ª≠ l√Ω l·ªói qu·∫£ng c√°o
+						// Xử lý lỗi quảng cáo
 						Log.d("ContentValues", loadAdError.toString());
 						ListenActivity.this.interstitialAd = null;
 					}
@@ -383,7 +383,7 @@ public class ListenActivity extends AppCompatActivity {
 
 	// Difficulty level changed.
 	public RadioGroup.OnCheckedChangeListener difficultyChangeListener = new RadioGroup.OnCheckedChangeListener() {
-		// n·∫øu ch·ªçn ch·∫ø ƒë·ªô kh√°c th√¨ b·∫Øt ƒë·∫ßu l∆∞·ª£t ch∆°i m·ªõi
+		// nếu chọn chế độ khác thì bắt đầu lượt chơi mới
 		public void onCheckedChanged(RadioGroup group, int checkedId) {
 			score = 0;
 			questionNumber = 1;
@@ -391,31 +391,31 @@ public class ListenActivity extends AppCompatActivity {
 		}
 	};
 
-	// PH∆Ø∆†NG TH·ª®C V·ªÄ S·ª∞ KI·ªÜN V√Ä CLASS B√äN TRONG;
-	// 1, Class b√™n trong, th·ª±c hi·ªán c√°c v√≤ng l·∫∑p c√¢u h·ªèi v·ªõi th·ªùi gian
-	// tr·ªÖ
+	// PHƯƠNG THỨC VỀ SỰ KIỆN VÀ CLASS BÊN TRONG;
+	// 1, Class bên trong, thực hiện các vòng lặp câu hỏi với thời gian
+	// trễ
 	public class RefreshQuestionTask implements Runnable {
 		public void run() {
-			// ƒê·∫∑t m·ªôt c√¢u tr·∫£ l·ªùi ng·∫´u nhi√™n v√† tuy t√πy theo tho√≠ m√°i
-			// c·∫•p ƒë·ªô
+			// Đặt một câu trả lời ngẫu nhiên và tuy tùy theo thoí mái
+			// cấp độ
 			nextButton.setEnabled(true);
 			loadQuestion();
 		}
 	}
 
-	// 2, khi ng∆∞·ªùi d√πng ch·ªçn n√∫t th√¨ frg th√¨ nghe l·∫°i c√¢u h·ªèi
+	// 2, khi người dùng chọn nút thì frg thì nghe lại câu hỏi
 	public OnClickListener soundClickListener = new OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
-			// Ph√°t √¢m thanh c√¢u h·ªèi
+			// Phát âm thanh câu hỏi
 			playQuestionSound(currentQuestion);
 		}
 
 	};
 
-	// 3, ng∆∞·ªùi d√πng ch·ªçn next th√¨ ki·ªÉm tra k·∫øt qu·∫£
-	// l·∫∑p l·∫°i c√¢u h·ªèi tr∆∞·ªõc ho·∫∑c c√¢u h·ªèi kh√°c v√† hi·ªán th·ªã k·∫øt qu·∫£
+	// 3, người dùng chọn next thì kiểm tra kết quả
+	// lặp lại câu hỏi trước hoặc câu hỏi khác và hiện thị kết quả
 	public OnClickListener nextClickListener = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
@@ -468,7 +468,7 @@ public class ListenActivity extends AppCompatActivity {
 			// Pre-increments, so the round ends right after the 20th answer; the dialog then
 			// reports score out of 20.
 			if (++questionNumber == 21) {
-				// ƒê√£ h·∫øt b√†i
+				// Đã hết bài
 				playAnswerSound(true);
 				questionNumber = 1;
 				AlertDialog.Builder builder = new AlertDialog.Builder(ListenActivity.this);
@@ -491,7 +491,7 @@ public class ListenActivity extends AppCompatActivity {
 					builder.setMessage(com.cyretec.learngreeklanguagefree.R.string.game_gioi);
 					playResultSound(4);
 				}
-				// Th√™m n√∫t gi·ªëng nhau
+				// Thêm nút giống nhau
 				builder.setPositiveButton("New Game", new NewGameClickListener(ListenActivity.this));
 				builder.setNegativeButton("Home", new HomeClickListener(ListenActivity.this));
 				builder.setNeutralButton("Rate For App", new RateClickListener(ListenActivity.this));
@@ -501,7 +501,7 @@ public class ListenActivity extends AppCompatActivity {
 				// question is loaded here; the dialog buttons take over.
 				score = 0;
 			} else {
-				// load c√¢u h·ªèi m·ªõi sau 1s
+				// load câu hỏi mới sau 1s
 				// Waits 1000 ms so the feedback colors can be seen; the Handler binds to the
 				// thread it was created on, here the main thread. Next stays off until then, so
 				// the same answer is not scored twice.
@@ -511,7 +511,7 @@ public class ListenActivity extends AppCompatActivity {
 		}
 	};
 
-	// Ph∆∞∆°ng th·ª©c hi·ªÉn th·ªã k·∫øt qu·∫£
+	// Phương thức hiển thị kết quả
 	public final void playResultSound(int result) {
 		switch (result) {
 			case 1:
@@ -529,7 +529,7 @@ public class ListenActivity extends AppCompatActivity {
 				effectPlayer = MediaPlayer.create(getApplicationContext(), com.cyretec.learngreeklanguagefree.R.raw.games_victory);
 				break;
 			default:
-				// x·ª≠ l√Ω khi k·∫øt qu·∫£ kh√¥ng ph√π h·ª£p
+				// xử lý khi kết quả không phù hợp
 				break;
 		}
 
@@ -542,7 +542,7 @@ public class ListenActivity extends AppCompatActivity {
 		});
 	}
 
-	// ph∆∞∆°ng th·ª©c hi·ªán th·ªã k·∫øt qu·∫£ sau khi tr·∫£ l·ªùi 1 c√¢u h·ªèi
+	// phương thức hiện thị kết quả sau khi trả lời 1 câu hỏi
 	public final void playAnswerSound(boolean isCorrect) {
 		// The previous effect player is not stopped here; it releases itself when playback
 		// completes, so two effects may overlap.

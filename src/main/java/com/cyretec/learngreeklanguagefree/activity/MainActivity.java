@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements
 		getDelegate().setSupportActionBar(toolbar);
 		getSupportActionBar().setTitle(R.string.app_name);
 
-		// t·∫°o hi·ªáu ·ª©ng cho slide side
+		// tạo hiệu ứng cho slide side
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 		DrawerToggle toggle = new DrawerToggle(this, drawer,
 				toolbar, R.string.navigation_drawer_open,
@@ -109,11 +109,11 @@ public class MainActivity extends AppCompatActivity implements
 		// The banner is requested even when ads are not allowed; visibility is only switched on
 		// when a network is connected.
 		if (NetworkUtils.isNetworkAvailable(this)) {
-			// C√≥ qu·∫£ng c√°o
+			// Có quảng cáo
 			adView.setVisibility(View.VISIBLE);
 		}
 
-		// chuy·ªÉn fragment qua l·ªõp home
+		// chuyển fragment qua lớp home
 		HomeFragment fmHome = new HomeFragment();
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.fmHome, fmHome, null)
@@ -130,13 +130,13 @@ public class MainActivity extends AppCompatActivity implements
 		TextView exitApp = (TextView) view.findViewById(R.id.txtExit);
 		TextView rate = (TextView) view.findViewById(R.id.txtRate);
 
-		// Tho√°t ·ª©ng d·ª•ng
+		// Thoát ứng dụng
 		exitApp.setOnClickListener(new ExitAppClickListener(this));
 
-		// ƒê√°nh gi√° ·ª©ng d·ª•ng tr√™n store
+		// Đánh giá ứng dụng trên store
 		rate.setOnClickListener(new RateClickListener(this));
 
-		// Quay v·ªÅ m√†n h√¨nh ch√≠nh
+		// Quay về màn hình chính
 		cancel.setOnClickListener(new CancelExitClickListener(this));
 	}
 
@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity implements
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int id = item.getItemId();
 
-		// ACTION S·ª∞ KI·ªÜN D√ôNG ƒê·ªÇ ƒê√ÅNH GI√Å
+		// ACTION SỰ KIỆN DÙNG ĐỂ ĐÁNH GIÁ
 		if (id == R.id.action_settings) {
 			openMarket();
 			return true;
