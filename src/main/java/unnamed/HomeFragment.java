@@ -50,7 +50,7 @@ public class HomeFragment extends Fragment {
         } catch (IOException ioe) {
             ioe.printStackTrace();
         }
-        gridView = (GridView) v.findViewById(R.id.gvHome);
+        gridView = v.findViewById(R.id.gvHome);
         Context contextAdpter = requireContext();
         //List Item add
         items = new ArrayList<>();

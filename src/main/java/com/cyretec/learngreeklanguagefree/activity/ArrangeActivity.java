@@ -88,10 +88,10 @@ public class ArrangeActivity extends AppCompatActivity {
         flexboxWord = findViewById(R.id.flexbox_word);
         flexboxChoose = findViewById(R.id.flexbox_choose);
 
-        tvMean = (TextView) findViewById(R.id.tvMean);
-        txtScore = (TextView) findViewById(R.id.txtScore);
-        txtQuestion = (TextView) findViewById(R.id.txtNumQuestions);
-        imgSound = (ImageView) findViewById(R.id.imgSounds);
+        tvMean = findViewById(R.id.tvMean);
+        txtScore = findViewById(R.id.txtScore);
+        txtQuestion = findViewById(R.id.txtNumQuestions);
+        imgSound = findViewById(R.id.imgSounds);
 
         flexboxWord.setFlexDirection(FlexDirection.ROW);
         flexboxChoose.setFlexDirection(FlexDirection.ROW);
@@ -257,7 +257,7 @@ public class ArrangeActivity extends AppCompatActivity {
         // correctList with the same size, which keeps shuffledList.get(m) below in range.
         for (int k = 0; k < orginalSize; k++) {
             int ranIndex = (int) (Math.random() * copyedList.size());
-            shuffledList.add(String.valueOf(copyedList.get(ranIndex)));
+            shuffledList.add(copyedList.get(ranIndex));
             copyedList.remove(ranIndex);
         }
         if (shuffledList != null && shuffledList.size() > 0) {
@@ -314,12 +314,12 @@ public class ArrangeActivity extends AppCompatActivity {
     public void checkAnswer(TextView label) {
         // Taps with empty text and taps after all slots are filled are ignored.
         if (!TextUtils.isEmpty(label.getText().toString()) && index < correctList.size()) {
-            TextView tvAns = (TextView) flexboxWord.findViewById(index);
+            TextView tvAns = flexboxWord.findViewById(index);
             // Skips one missing slot id left by an empty entry. Two missing ids in a row are not
             // skipped.
             if (tvAns == null) {
                 index++;
-                tvAns = (TextView) flexboxWord.findViewById(index);
+                tvAns = flexboxWord.findViewById(index);
             }
             // Matching ignores case, so tiles that differ only in case are interchangeable.
             if (correctList.get(index).toLowerCase().equalsIgnoreCase(label.getText().toString().toLowerCase())) {
@@ -387,7 +387,7 @@ public class ArrangeActivity extends AppCompatActivity {
                 // prompt audio replays instead of the shake.
                 if (wrongCounter >= 2) {
                     for (int k = 0; k < shuffledList.size(); k++) {
-                        TextView txt_view = (TextView) flexboxChoose.findViewById(k);
+                        TextView txt_view = flexboxChoose.findViewById(k);
                         // Only clickable tiles are checked, so tiles already used for an earlier
                         // slot are passed over when the same word repeats.
                         if (txt_view != null && txt_view.isClickable()) {

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
+import com.cyretec.learngreeklanguagefree.R;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -79,11 +80,11 @@ public class ListenActivity extends AppCompatActivity {
 
 	// Phương thức được gọi khi Activity được khởi tạo
 	@Override
-	public void onCreate(android.os.Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		// Xác định giao diện người dùng (UI) từ lớp Activity
-		setContentView(com.cyretec.learngreeklanguagefree.R.layout.activity_listen);
+		setContentView(R.layout.activity_listen);
 
 		DatabaseHelper db = new DatabaseHelper(this);
 
@@ -94,28 +95,28 @@ public class ListenActivity extends AppCompatActivity {
 		}
 
 		loadInterstitialAd();
-		questionCountText = (TextView) findViewById(com.cyretec.learngreeklanguagefree.R.id.txtNumberOfQuestions);
-		TextView questionText = (TextView) findViewById(com.cyretec.learngreeklanguagefree.R.id.txtQuestion);
-		answerGroup = (RadioGroup) findViewById(com.cyretec.learngreeklanguagefree.R.id.radioGroup1);
-		answerButton0 = (RadioButton) findViewById(com.cyretec.learngreeklanguagefree.R.id.radio0);
-		answerButton1 = (RadioButton) findViewById(com.cyretec.learngreeklanguagefree.R.id.radio1);
-		answerButton2 = (RadioButton) findViewById(com.cyretec.learngreeklanguagefree.R.id.radio2);
-		answerButton3 = (RadioButton) findViewById(com.cyretec.learngreeklanguagefree.R.id.radio3);
+		questionCountText = findViewById(R.id.txtNumberOfQuestions);
+		TextView questionText = findViewById(R.id.txtQuestion);
+		answerGroup = findViewById(R.id.radioGroup1);
+		answerButton0 = findViewById(R.id.radio0);
+		answerButton1 = findViewById(R.id.radio1);
+		answerButton2 = findViewById(R.id.radio2);
+		answerButton3 = findViewById(R.id.radio3);
 
 		// Thiết lập chức năng cho nút "Next"
-		nextButton = (Button) findViewById(com.cyretec.learngreeklanguagefree.R.id.btnNext);
+		nextButton = findViewById(R.id.btnNext);
 		// Khi người dùng bắt đầu trả lời, chạy (refresh) màn hình,
 		nextButton.setOnClickListener(nextClickListener);
 
 		// Thiết lập phát âm thanh cho câu hỏi
 		// Nghe lại câu hỏi
-		soundButton = (Button) findViewById(com.cyretec.learngreeklanguagefree.R.id.btnSound);
+		soundButton = findViewById(R.id.btnSound);
 		soundButton.setOnClickListener(soundClickListener);
 
 		// Thiết lập chế độ chơi
-		difficultyGroup = (RadioGroup) findViewById(com.cyretec.learngreeklanguagefree.R.id.rdGroup);
-		easyButton = (RadioButton) findViewById(com.cyretec.learngreeklanguagefree.R.id.radioEasy);
-		RadioButton hardButton = (RadioButton) findViewById(com.cyretec.learngreeklanguagefree.R.id.radioHard);
+		difficultyGroup = findViewById(R.id.rdGroup);
+		easyButton = findViewById(R.id.radioEasy);
+		RadioButton hardButton = findViewById(R.id.radioHard);
 		difficultyGroup.setOnCheckedChangeListener(difficultyChangeListener);
 
 		// Lấy ngẫu nhiên danh sách câu từ dữ liệu
@@ -126,7 +127,7 @@ public class ListenActivity extends AppCompatActivity {
 		chuDe = random.nextInt(25) + 1;
 		questions = db58.getPhrasesByCategory(this, chuDe);
 
-		adView = (AdView) findViewById(com.cyretec.learngreeklanguagefree.R.id.adView);
+		adView = findViewById(R.id.adView);
 
 		AdRequest.Builder builder = new AdRequest.Builder();
 
@@ -137,7 +138,7 @@ public class ListenActivity extends AppCompatActivity {
 		menuTitles = new DatabaseHelper(this).getCategoryNames();
 
 		// đặt tiêu đề cho ActionBar
-		getSupportActionBar().setTitle(com.cyretec.learngreeklanguagefree.R.string.title_Listen);
+		getSupportActionBar().setTitle(R.string.title_Listen);
 
 		// Load câu hỏi đầu tiên
 		loadQuestion();
@@ -147,7 +148,7 @@ public class ListenActivity extends AppCompatActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(
-				com.cyretec.learngreeklanguagefree.R.menu.menu_quest58, menu);
+				R.menu.menu_quest58, menu);
 		// Assumes the menu resource holds an item with id "menu_<i>" for every topic title; a
 		// missing id gives a null item and setTitle then throws.
 		for (int i = 0; i < menuTitles.size(); i++) {
@@ -164,8 +165,8 @@ public class ListenActivity extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 		finish();
-		overridePendingTransition(com.cyretec.learngreeklanguagefree.R.anim.trans_left_to_right,
-				com.cyretec.learngreeklanguagefree.R.anim.trans_right_to_left);
+		overridePendingTransition(R.anim.trans_left_to_right,
+				R.anim.trans_right_to_left);
 		super.onBackPressed();
 	}
 
@@ -331,7 +332,7 @@ public class ListenActivity extends AppCompatActivity {
 
 		// Phát âm thanh câu hỏi
 		soundButton
-				.setBackgroundResource(com.cyretec.learngreeklanguagefree.R.drawable.btn_sound_playing);
+				.setBackgroundResource(R.drawable.btn_sound_playing);
 		// The button keeps the "playing" background until playback completes, and the completion
 		// listener then switches it back.
 		questionPlayer.start();
@@ -339,7 +340,7 @@ public class ListenActivity extends AppCompatActivity {
 			@Override
 			public void onCompletion(MediaPlayer mediaPlayer) {
 				soundButton
-						.setBackgroundResource(com.cyretec.learngreeklanguagefree.R.drawable.btn_sound_start);
+						.setBackgroundResource(R.drawable.btn_sound_start);
 			}
 		});
 	}
@@ -352,7 +353,7 @@ public class ListenActivity extends AppCompatActivity {
 		// The loaded ad is only kept in interstitialAd. A failed load sets it to null, so any
 		// later use has to check for null.
 		InterstitialAd.load(this,
-				getString(com.cyretec.learngreeklanguagefree.R.string.interstitial_full_screen), adRequest, new InterstitialAdLoadCallback() {
+				getString(R.string.interstitial_full_screen), adRequest, new InterstitialAdLoadCallback() {
 					@Override
 					public void onAdLoaded(InterstitialAd loadedAd) {
 						// Lưu pữG tham chiếu để interstitialAd sử dụng sau này.
@@ -472,23 +473,23 @@ public class ListenActivity extends AppCompatActivity {
 				playAnswerSound(true);
 				questionNumber = 1;
 				AlertDialog.Builder builder = new AlertDialog.Builder(ListenActivity.this);
-				builder.setIcon(com.cyretec.learngreeklanguagefree.R.mipmap.icon_learn_spanish_offline);
+				builder.setIcon(R.mipmap.icon_learn_spanish_offline);
 				String message = "Your Score: " + score + " /20";
 				builder.setTitle(message);
 				builder.setCancelable(false);
 				// The four ranges are separate ifs, but they do not overlap, so exactly one
 				// message and one sound are chosen: 0-4, 5-9, 10-14 and 15-20.
 				if (score < 5) {
-					builder.setMessage(com.cyretec.learngreeklanguagefree.R.string.game_thua);
+					builder.setMessage(R.string.game_thua);
 					playResultSound(1);
 				} if (score >= 5 && score < 10) {
-					builder.setMessage(com.cyretec.learngreeklanguagefree.R.string.game_trungbinh);
+					builder.setMessage(R.string.game_trungbinh);
 					playResultSound(2);
 				} if (score >= 10 && score < 15) {
-					builder.setMessage(com.cyretec.learngreeklanguagefree.R.string.game_kha);
+					builder.setMessage(R.string.game_kha);
 					playResultSound(3);
 				} if (score >= 15) {
-					builder.setMessage(com.cyretec.learngreeklanguagefree.R.string.game_gioi);
+					builder.setMessage(R.string.game_gioi);
 					playResultSound(4);
 				}
 				// Thêm nút giống nhau
@@ -517,16 +518,16 @@ public class ListenActivity extends AppCompatActivity {
 			case 1:
 				// Each result creates a fresh player, and its completion listener releases it. A
 				// result outside 1..4 leaves effectPlayer at its previous value.
-				effectPlayer = MediaPlayer.create(getApplicationContext(), com.cyretec.learngreeklanguagefree.R.raw.games_fail);
+				effectPlayer = MediaPlayer.create(getApplicationContext(), R.raw.games_fail);
 				break;
 			case 2:
-				effectPlayer = MediaPlayer.create(getApplicationContext(), com.cyretec.learngreeklanguagefree.R.raw.games_medium);
+				effectPlayer = MediaPlayer.create(getApplicationContext(), R.raw.games_medium);
 				break;
 			case 3:
-				effectPlayer = MediaPlayer.create(getApplicationContext(), com.cyretec.learngreeklanguagefree.R.raw.games_winer);
+				effectPlayer = MediaPlayer.create(getApplicationContext(), R.raw.games_winer);
 				break;
 			case 4:
-				effectPlayer = MediaPlayer.create(getApplicationContext(), com.cyretec.learngreeklanguagefree.R.raw.games_victory);
+				effectPlayer = MediaPlayer.create(getApplicationContext(), R.raw.games_victory);
 				break;
 			default:
 				// xử lý khi kết quả không phù hợp
@@ -548,10 +549,10 @@ public class ListenActivity extends AppCompatActivity {
 		// completes, so two effects may overlap.
 		if (isCorrect) {
 			effectPlayer = MediaPlayer.create(getApplicationContext(),
-					com.cyretec.learngreeklanguagefree.R.raw.question_right);
+					R.raw.question_right);
 		} else {
 			effectPlayer = MediaPlayer.create(getApplicationContext(),
-					com.cyretec.learngreeklanguagefree.R.raw.question_wrong);
+					R.raw.question_wrong);
 		}
 
 		effectPlayer.start();

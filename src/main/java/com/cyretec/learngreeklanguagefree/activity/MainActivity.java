@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity implements
 	
 	@Override
 	public void onBackPressed() {
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		// Back first closes an open drawer. Otherwise the first press shows the exit dialog, and a
 		// press while it is showing leaves.
 		if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -69,12 +69,12 @@ public class MainActivity extends AppCompatActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		getDelegate().setSupportActionBar(toolbar);
 		getSupportActionBar().setTitle(R.string.app_name);
 
 		// tạo hiệu ứng cho slide side
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		DrawerToggle toggle = new DrawerToggle(this, drawer,
 				toolbar, R.string.navigation_drawer_open,
 				R.string.navigation_drawer_close);
@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity implements
 			toggle.iconWarningShown = true;
 		}
 		toggle.delegate.setActionBarUpIndicator(icon, description);
-		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+		NavigationView navigationView = findViewById(R.id.nav_view);
 		// Null turns off the tint, so menu icons keep their own colors.
 		navigationView.setItemIconTintList(null);
 		navigationView.setNavigationItemSelectedListener(this);
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements
 		tenMoi = getString(R.string.share_app_text).replace(
 				"__PACKAGE_NAME__", getPackageName());
 
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 
 		AdRequest.Builder builder = new AdRequest.Builder();
 	
@@ -126,9 +126,9 @@ public class MainActivity extends AppCompatActivity implements
 		exitDialogBuilder = new AlertDialog.Builder(this);
 		exitDialogBuilder.setView(view);
 		exitDialog = exitDialogBuilder.create();
-		TextView cancel = (TextView) view.findViewById(R.id.txtCancel);
-		TextView exitApp = (TextView) view.findViewById(R.id.txtExit);
-		TextView rate = (TextView) view.findViewById(R.id.txtRate);
+		TextView cancel = view.findViewById(R.id.txtCancel);
+		TextView exitApp = view.findViewById(R.id.txtExit);
+		TextView rate = view.findViewById(R.id.txtRate);
 
 		// Thoát ứng dụng
 		exitApp.setOnClickListener(new ExitAppClickListener(this));
@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity implements
 		} else if (id == R.id.nav_share) {
 			shareApp(this);
 		}
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		drawer.closeDrawer(GravityCompat.START);
 		return true;
 	}

@@ -102,14 +102,14 @@ public class QuizActivity extends AppCompatActivity {
 
         loadInterstitialAd();
 
-        questionCountView = (TextView) findViewById(R.id.txtNumberOfQuestions);
-        questionView = (TextView) findViewById(R.id.txtQuestion);
-        optionGroup = (RadioGroup) findViewById(R.id.radioGroup1);
-        option0Button = (RadioButton) findViewById(R.id.radio0);
-        option1Button = (RadioButton) findViewById(R.id.radio1);
-        option2Button = (RadioButton) findViewById(R.id.radio2);
-        option3Button = (RadioButton) findViewById(R.id.radio3);
-        nextButton = (Button) findViewById(R.id.btnNext);
+        questionCountView = findViewById(R.id.txtNumberOfQuestions);
+        questionView = findViewById(R.id.txtQuestion);
+        optionGroup = findViewById(R.id.radioGroup1);
+        option0Button = findViewById(R.id.radio0);
+        option1Button = findViewById(R.id.radio1);
+        option2Button = findViewById(R.id.radio2);
+        option3Button = findViewById(R.id.radio3);
+        nextButton = findViewById(R.id.btnNext);
         nextButton.setOnClickListener(answerClickListener);
 
         questions = new ArrayList<Phrase>();
@@ -118,7 +118,7 @@ public class QuizActivity extends AppCompatActivity {
          questions = new DatabaseHelper(this).getPhrasesByCategory(this, new Random().nextInt(25) + 1);
 
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest bannerRequest = new AdRequest(new AdRequest.Builder());
         adView.loadAd(bannerRequest);
 

@@ -85,17 +85,17 @@ public class RecoderActivity extends AppCompatActivity {
         // One fixed file in the app-specific music folder; playback reads this same path.
         recordingPath = new File(musicFolder, "temp_recording.3gp").getAbsolutePath();
 
-        transApiText = (TextView) findViewById(R.id.txtTranAPI);
-        japaneseText = (TextView) findViewById(R.id.txtJapanese);
-        vietnameseText = (TextView) findViewById(R.id.txtVietNam);
-        googleScoreText = (TextView) findViewById(R.id.txtScoreGoogle);
-        yourScoreText = (TextView) findViewById(R.id.txtYourScore);
+        transApiText = findViewById(R.id.txtTranAPI);
+        japaneseText = findViewById(R.id.txtJapanese);
+        vietnameseText = findViewById(R.id.txtVietNam);
+        googleScoreText = findViewById(R.id.txtScoreGoogle);
+        yourScoreText = findViewById(R.id.txtYourScore);
         googleScoreText.setVisibility(View.GONE);
         yourScoreText.setVisibility(View.GONE);
 
-        closeButton = (ImageView) findViewById(R.id.imgClose);
-        volumeButton = (ImageView) findViewById(R.id.imgVolume);
-        micButton = (ImageView) findViewById(R.id.imgMicro);
+        closeButton = findViewById(R.id.imgClose);
+        volumeButton = findViewById(R.id.imgVolume);
+        micButton = findViewById(R.id.imgMicro);
         micButton.setBackgroundResource(R.drawable.img_beatiful2);
         // load the animation
         final Animation shake = AnimationUtils.loadAnimation(RecoderActivity.this, R.anim.shake);
@@ -103,9 +103,9 @@ public class RecoderActivity extends AppCompatActivity {
         // Plus animation handler
         micButton.setOnClickListener(new MicroClickListener(this, shake));
 
-        recordButton = (ImageView) findViewById(R.id.btnRecoder);
-        playButton = (ImageView) findViewById(R.id.btnPlay);
-        speakButton = (ImageView) findViewById(R.id.btnSpeak);
+        recordButton = findViewById(R.id.btnRecoder);
+        playButton = findViewById(R.id.btnPlay);
+        speakButton = findViewById(R.id.btnSpeak);
         speakButton.setOnClickListener(new SpeakClickListener(this));
 
         //nhan ve du lieu int Bundle
@@ -130,7 +130,7 @@ public class RecoderActivity extends AppCompatActivity {
         playButton.setOnClickListener(new PlayClickListener(this));
         volumeButton.setOnClickListener(new VolumeClickListener(this));
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         adView.loadAd(adRequest);
         // The banner is made visible here only when a network is connected; otherwise it keeps the
@@ -243,11 +243,11 @@ public class RecoderActivity extends AppCompatActivity {
         }
 
         // number of matching characters
-        int diff = Math.max(String.valueOf(x).length(), String.valueOf(y).length()) - dp[String.valueOf(x).length()][String.valueOf(y).length()];
+        int diff = Math.max(x.length(), y.length()) - dp[x.length()][y.length()];
         float scal = 10.0f;
         // Keeping this a float makes diff / a a float division; integer division would leave only
         // 0 or 1.
-        float a = Math.max(String.valueOf(x).length(), String.valueOf(y).length());
+        float a = Math.max(x.length(), y.length());
 
         // scale to a score from 0 to 10 and round
         return Math.round((diff / a) * scal);

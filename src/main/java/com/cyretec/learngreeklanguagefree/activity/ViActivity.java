@@ -90,7 +90,7 @@ public class ViActivity extends AppCompatActivity {
         }
 //---------------------------------------------ListView---------------------------------
 
-        mListView = (ListView) findViewById(R.id.lvData);
+        mListView = findViewById(R.id.lvData);
 
 //-----------------------------ActionBar------------------------------------------------
         Bundle extras = getIntent().getExtras();
@@ -206,7 +206,7 @@ public class ViActivity extends AppCompatActivity {
         mListView.setOnItemClickListener(itemClickListener);
         mListView.setOnItemLongClickListener(itemLongClickListener);
 //-----------------------------AdMod-----------------------------------------
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest request = new AdRequest(builder);
         adView.loadAd(request);
@@ -288,10 +288,10 @@ public class ViActivity extends AppCompatActivity {
             // positionNew is kept for the copy menu.
             final Phrase phrase = mAdapter.phrases.get(position);
             final RelativeLayout blockHide =
-                    (RelativeLayout) view.findViewById(R.id.layout_Hide);
-            final ImageButton imgSound = (ImageButton) view.findViewById(R.id.imgSound);
-            final ImageButton imgCopy = (ImageButton) view.findViewById(R.id.imgCopy);
-            final ImageButton imgRecoder = (ImageButton) view.findViewById(R.id.imgRecoder);
+                    view.findViewById(R.id.layout_Hide);
+            final ImageButton imgSound = view.findViewById(R.id.imgSound);
+            final ImageButton imgCopy = view.findViewById(R.id.imgCopy);
+            final ImageButton imgRecoder = view.findViewById(R.id.imgRecoder);
 
             // Each click toggles the row's hidden action block.
             if (blockHide.getVisibility() == View.GONE) {
