@@ -25,7 +25,7 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
     public DrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openContentDescRes, int closeContentDescRes) {
         if (toolbar != null) {
             this.delegate = new ToolbarDrawerDelegate(toolbar);
-            toolbar.setNavigationOnClickListener((new NavigationClickListener(this)));
+            toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
         } else {
             // Without a toolbar the activity must implement DelegateProvider, or this cast throws
             // ClassCastException.
@@ -52,15 +52,13 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
     public void onDrawerOpened(View drawerView) {
         this.setPosition(1.0F);
         // While the drawer is open the button is described by its next action, which is closing.
-        int contentDescRes = this.closeContentDescRes;
-        this.delegate.setActionBarDescription(contentDescRes);
+        this.delegate.setActionBarDescription(this.closeContentDescRes);
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
         this.setPosition(0.0F);
-        int contentDescRes = this.openContentDescRes;
-        this.delegate.setActionBarDescription(contentDescRes);
+        this.delegate.setActionBarDescription(this.openContentDescRes);
     }
 
     @Override
@@ -73,15 +71,12 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
      */
     public final void setPosition(float position) {
         if (position == 1.0F) {
-            DrawerArrowDrawable slider = this.arrowDrawable;
-            slider.setVerticalMirror(true);
+            this.arrowDrawable.setVerticalMirror(true);
         } else if (position == 0.0F) {
-            DrawerArrowDrawable slider = this.arrowDrawable;
-            slider.setVerticalMirror(false);
+            this.arrowDrawable.setVerticalMirror(false);
         }
 
-        DrawerArrowDrawable slider = this.arrowDrawable;
-        slider.setProgress(position);
+        this.arrowDrawable.setProgress(position);
     }
 
     public static class ToolbarDrawerDelegate implements DrawerToggle.ToggleDelegate {
@@ -100,23 +95,21 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
         @Override
         public void setActionBarUpIndicator(Drawable upDrawable, int contentDescRes) {
             this.toolbar.setNavigationIcon(upDrawable);
-            Toolbar target = this.toolbar;
             // A resource id of 0 means none, so the description saved at construction is restored.
             if (contentDescRes == 0) {
-                target.setNavigationContentDescription(this.contentDesc);
+                this.toolbar.setNavigationContentDescription(this.contentDesc);
             } else {
-                target.setNavigationContentDescription(contentDescRes);
+                this.toolbar.setNavigationContentDescription(contentDescRes);
             }
 
         }
 
         @Override
         public void setActionBarDescription(int contentDescRes) {
-            Toolbar target = this.toolbar;
             if (contentDescRes == 0) {
-                target.setNavigationContentDescription(this.contentDesc);
+                this.toolbar.setNavigationContentDescription(this.contentDesc);
             } else {
-                target.setNavigationContentDescription(contentDescRes);
+                this.toolbar.setNavigationContentDescription(contentDescRes);
             }
 
         }

@@ -51,35 +51,24 @@ public class HomeFragment extends Fragment {
             ioe.printStackTrace();
         }
         gridView = v.findViewById(R.id.gvHome);
-        Context contextAdpter = requireContext();
         //List Item add
         items = new ArrayList<>();
-        String st = getString(R.string.txt_quiz_test);
-        HomeItem quiz = new HomeItem(90,"Quiz Test",st,R.drawable.logo_quiz_test);
-        items.add(quiz);
-        String st1 = getString(R.string.txt_listen_test);
-        HomeItem quiz1 = new HomeItem(91,"Listen Test",st1,R.drawable.logo_listen);
-        items.add(quiz1);
-        String st2 = getString(R.string.txt_complete_sentence);
-        HomeItem quiz2 = new HomeItem(199,"Complete Sentences",st2,R.drawable.ic_complete_word);
-        items.add(quiz2);
-        String st3 = getString(R.string.txt_pronunciation_test);
-        HomeItem quiz3 = new HomeItem(200,"Pronunciation Test",st3,R.drawable.ic_pronunciation);
-        items.add(quiz3);
-        String st4 = getString(R.string.txt_more_app);
-        HomeItem quiz4 = new HomeItem(92,"More App",st4,R.drawable.logo_google_play);
-        items.add(quiz4);
-        DatabaseHelper dbCategory = new DatabaseHelper(contextAdpter);
+        items.add(new HomeItem(90,"Quiz Test",getString(R.string.txt_quiz_test),R.drawable.logo_quiz_test));
+        items.add(new HomeItem(91,"Listen Test",getString(R.string.txt_listen_test),R.drawable.logo_listen));
+        items.add(new HomeItem(199,"Complete Sentences",getString(R.string.txt_complete_sentence),R.drawable.ic_complete_word));
+        items.add(new HomeItem(200,"Pronunciation Test",getString(R.string.txt_pronunciation_test),R.drawable.ic_pronunciation));
+        items.add(new HomeItem(92,"More App",getString(R.string.txt_more_app),R.drawable.logo_google_play));
+        DatabaseHelper dbCategory = new DatabaseHelper(context);
         ArrayList<CategoryItem> categoryList = new ArrayList<>();
         try {
             dbCategory.open();
             Cursor cursor = dbCategory.database.rawQuery("select * from category", null);
             while (cursor.moveToNext()) {
                 int idC = cursor.getInt(3);
-                String mCategoryIndex = cursor.getString(4);
-                String mCategoryEng = cursor.getString(dbCategory.titleColumn);
+                String mCategoryName = cursor.getString(4);
+                String mCategoryTitle = cursor.getString(dbCategory.titleColumn);
                 String mCategoryIcon = cursor.getString(2);
-                categoryList.add(new CategoryItem(idC, mCategoryIndex, mCategoryEng, mCategoryIcon));
+                categoryList.add(new CategoryItem(idC, mCategoryName, mCategoryTitle, mCategoryIcon));
             }
             cursor.close();
         } catch (SQLException sqle) {
@@ -91,23 +80,17 @@ public class HomeFragment extends Fragment {
         for (int i = 0; i<categories.size();i++){
             int id = categories.get(i).id;
             String category_eng = categories.get(i).name;
-            String category_index= categories.get(i).title;
+            String category_title= categories.get(i).title;
             String category_icon = categories.get(i).icon;
-            int idIc = contextAdpter.getResources().getIdentifier(category_icon,"drawable", contextAdpter.getPackageName());
-            items.add(new HomeItem(id,category_eng,category_index,idIc));
+            int idIc = context.getResources().getIdentifier(category_icon,"drawable", context.getPackageName());
+            items.add(new HomeItem(id,category_eng,category_title,idIc));
         }
-        String st5 = getString(R.string.txt_favorites);
-        items.add(new HomeItem(98,"Favorites",st5,R.drawable.ic_favorites));
-        String st6 = getString(R.string.txt_search);
-        items.add(new HomeItem(99,"Search",st6,R.drawable.ic_searching));
-        String st7 = getString(R.string.txt_more_app);
-        items.add(new HomeItem(100,"More App",st7,R.drawable.ic_more));
-        String st8 = getString(R.string.txt_share_app);
-        items.add(new HomeItem(101,"Share App",st8,R.drawable.ic_sharing));
-        String st9 = getString(R.string.txt_rate_app);
-        items.add(new HomeItem(97,"Rate App",st9,R.drawable.ic_rating));
-        String st10 = getString(R.string.txt_settings);
-        items.add(new HomeItem(198,"Settings",st10,R.drawable.icon_settings));
+        items.add(new HomeItem(98,"Favorites",getString(R.string.txt_favorites),R.drawable.ic_favorites));
+        items.add(new HomeItem(99,"Search",getString(R.string.txt_search),R.drawable.ic_searching));
+        items.add(new HomeItem(100,"More App",getString(R.string.txt_more_app),R.drawable.ic_more));
+        items.add(new HomeItem(101,"Share App",getString(R.string.txt_share_app),R.drawable.ic_sharing));
+        items.add(new HomeItem(97,"Rate App",getString(R.string.txt_rate_app),R.drawable.ic_rating));
+        items.add(new HomeItem(198,"Settings",getString(R.string.txt_settings),R.drawable.icon_settings));
         adapter = new HomeAdapter(items, getActivity());
         adapter.notifyDataSetChanged();
         gridView.setAdapter(adapter);

@@ -20,27 +20,26 @@ public class RecordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RecoderActivity a = activity;
-        if (a.isRecording) {
-            a.recorder.stop();
-            a.recorder.release();
-            a.recorder = null;
-            a.isRecording = false;
+        if (activity.isRecording) {
+            activity.recorder.stop();
+            activity.recorder.release();
+            activity.recorder = null;
+            activity.isRecording = false;
             return;
         }
-        a.recorder = new MediaRecorder();
-        a.recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-        a.recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
-        a.recorder.setOutputFile(a.recordingPath);
-        a.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+        activity.recorder = new MediaRecorder();
+        activity.recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        activity.recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+        activity.recorder.setOutputFile(activity.recordingPath);
+        activity.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
         try {
-            a.recorder.prepare();
-            a.recorder.start();
-            a.isRecording = true;
+            activity.recorder.prepare();
+            activity.recorder.start();
+            activity.isRecording = true;
         } catch (IOException e) {
-            a.recorder.release();
-            a.recorder = null;
-            Toast.makeText(a, "Unable to record", Toast.LENGTH_SHORT).show();
+            activity.recorder.release();
+            activity.recorder = null;
+            Toast.makeText(activity, "Unable to record", Toast.LENGTH_SHORT).show();
         }
     }
 }
