@@ -81,7 +81,6 @@ public class ArrangeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_arrange);
 
-        questionList = new ArrayList<>();
         // nextInt(25) + 1 gives a lesson number from 1 to 25 inclusive.
         questionList = new DatabaseHelper(this).getPhrasesByCategory(this, new Random().nextInt(25) + 1);
 
@@ -133,7 +132,7 @@ public class ArrangeActivity extends AppCompatActivity {
             return true;
         }
         int lesson = 0;
-        DatabaseHelper jsession = new DatabaseHelper(this);
+        DatabaseHelper databaseHelper = new DatabaseHelper(this);
         int id = item.getItemId();
         int realPosition = 0;
         String idstring;
@@ -162,7 +161,7 @@ public class ArrangeActivity extends AppCompatActivity {
             else item.setChecked(true);
             lesson = new Random().nextInt(25) + 1;
             counter = 1;
-            questionList = jsession.getPhrasesByCategory(this, lesson);
+            questionList = databaseHelper.getPhrasesByCategory(this, lesson);
 
         } else {
             if (realPosition < 26) {
@@ -171,7 +170,7 @@ public class ArrangeActivity extends AppCompatActivity {
 
                 lesson = realPosition;
                 counter = 1;
-                questionList = jsession.getPhrasesByCategory(this, lesson);
+                questionList = databaseHelper.getPhrasesByCategory(this, lesson);
             } else {
                 // Positions above 26 are not lessons and go to the default handling.
                 return super.onOptionsItemSelected(item);
@@ -361,8 +360,8 @@ public class ArrangeActivity extends AppCompatActivity {
                             simpleAlert.setMessage(R.string.game_gioi);
                             playResultSound(4);
                         }
-                        NewGameListener NewGameListener = new NewGameListener(this);
-                        simpleAlert.setPositiveButton("New Game", NewGameListener);
+                        NewGameListener newGameListener = new NewGameListener(this);
+                        simpleAlert.setPositiveButton("New Game", newGameListener);
                         HomeClickListener homeListener = new HomeClickListener(this);
                         simpleAlert.setNegativeButton("Home", homeListener);
                         RateClickListener rateAppListener = new RateClickListener(this);

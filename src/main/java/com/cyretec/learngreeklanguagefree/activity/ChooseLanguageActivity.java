@@ -50,10 +50,10 @@ public class ChooseLanguageActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_language);
-        DatabaseHelper adHelper = new DatabaseHelper(ChooseLanguageActivity.this);
+        DatabaseHelper databaseHelper = new DatabaseHelper(ChooseLanguageActivity.this);
         try{
             // A failed database creation is only logged, and the screen still opens.
-            adHelper.createDatabase();
+            databaseHelper.createDatabase();
 
         } catch (IOException ex){
             ex.printStackTrace();

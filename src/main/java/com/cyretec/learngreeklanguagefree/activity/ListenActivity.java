@@ -121,11 +121,11 @@ public class ListenActivity extends AppCompatActivity {
 
 		// Lấy ngẫu nhiên danh sách câu từ dữ liệu
 		int chuDe = 0;
-		DatabaseHelper db58 = new DatabaseHelper(this);
+		DatabaseHelper databaseHelper = new DatabaseHelper(this);
 		Random random = new Random();
 		// Picks a topic from 1 to 25 inclusive; nextInt(25) returns 0..24.
 		chuDe = random.nextInt(25) + 1;
-		questions = db58.getPhrasesByCategory(this, chuDe);
+		questions = databaseHelper.getPhrasesByCategory(this, chuDe);
 
 		adView = findViewById(R.id.adView);
 
@@ -209,7 +209,7 @@ public class ListenActivity extends AppCompatActivity {
 			onBackPressed();
 			return true;
 		}
-		DatabaseHelper db56 = new DatabaseHelper(this);
+		DatabaseHelper databaseHelper = new DatabaseHelper(this);
 		int resId = item.getItemId();
 		String resourceName = getResources().getResourceName(resId);
 		// Falls back to 1 when the resource name has no numeric suffix after its last underscore,
@@ -237,7 +237,7 @@ public class ListenActivity extends AppCompatActivity {
 			chuDe = 0;
 			Random random = new Random();
 			chuDe = random.nextInt(25) + 1;
-			questions = db56.getPhrasesByCategory(this, chuDe);
+			questions = databaseHelper.getPhrasesByCategory(this, chuDe);
 		} else if (chuDe + 1 >= 26)
 			return super.onOptionsItemSelected(item);
 		else {
@@ -246,7 +246,7 @@ public class ListenActivity extends AppCompatActivity {
 			else
 				item.setChecked(true);
 			questionNumber = 1;
-			questions = db56.getPhrasesByCategory(this, chuDe + 1);
+			questions = databaseHelper.getPhrasesByCategory(this, chuDe + 1);
 		}
 
 		// The asked list belongs to the old topic, so it is cleared before the first question of
@@ -371,14 +371,14 @@ public class ListenActivity extends AppCompatActivity {
 	}
 
 	// Colors the checked one of the given (wrong) answers red
-	public final void highlightCorrectAnswer(RadioButton optionA, RadioButton optionB,
-			RadioButton correctAnswer) {
+	public final void markWrongAnswer(RadioButton optionA, RadioButton optionB,
+			RadioButton optionC) {
 		if (optionA.isChecked()) {
 			optionA.setTextColor(Color.RED);
 		} else if (optionB.isChecked()) {
 			optionB.setTextColor(Color.RED);
-		} else if (correctAnswer.isChecked()) {
-			correctAnswer.setTextColor(Color.RED);
+		} else if (optionC.isChecked()) {
+			optionC.setTextColor(Color.RED);
 		}
 	}
 
@@ -431,7 +431,7 @@ public class ListenActivity extends AppCompatActivity {
 					playAnswerSound(true);
 				} else {
 					playAnswerSound(false);
-					highlightCorrectAnswer(answerButton1, answerButton2, answerButton3);
+					markWrongAnswer(answerButton1, answerButton2, answerButton3);
 				}
 				break;
 			case 1:
@@ -441,7 +441,7 @@ public class ListenActivity extends AppCompatActivity {
 					playAnswerSound(true);
 				} else {
 					playAnswerSound(false);
-					highlightCorrectAnswer(answerButton0, answerButton2, answerButton3);
+					markWrongAnswer(answerButton0, answerButton2, answerButton3);
 				}
 				break;
 			case 2:
@@ -451,7 +451,7 @@ public class ListenActivity extends AppCompatActivity {
 					playAnswerSound(true);
 				} else {
 					playAnswerSound(false);
-					highlightCorrectAnswer(answerButton0, answerButton1, answerButton3);
+					markWrongAnswer(answerButton0, answerButton1, answerButton3);
 				}
 				break;
 			case 3:
@@ -461,7 +461,7 @@ public class ListenActivity extends AppCompatActivity {
 					playAnswerSound(true);
 				} else {
 					playAnswerSound(false);
-					highlightCorrectAnswer(answerButton0, answerButton1, answerButton2);
+					markWrongAnswer(answerButton0, answerButton1, answerButton2);
 				}
 				break;
 			}

@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity implements
 	 * Share text with the package name filled in, read by shareApp; it is only set once onCreate
 	 * has run.
 	 */
-	public static String tenMoi;
+	public static String shareText;
 	public AdView adView;
 	public AlertDialog exitDialog;
 	public AlertDialog.Builder exitDialogBuilder;
@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity implements
 		navigationView.setItemIconTintList(null);
 		navigationView.setNavigationItemSelectedListener(this);
 
-		tenMoi = getString(R.string.share_app_text).replace(
+		shareText = getString(R.string.share_app_text).replace(
 				"__PACKAGE_NAME__", getPackageName());
 
 		adView = findViewById(R.id.adView);
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements
 	public void shareApp(Context c) {
 		Intent share = new Intent();
 		share.setAction(Intent.ACTION_SEND);
-		share.putExtra(Intent.EXTRA_TEXT, MainActivity.tenMoi);
+		share.putExtra(Intent.EXTRA_TEXT, MainActivity.shareText);
 		share.setType("text/plain");
 		c.startActivity(share);
 	}

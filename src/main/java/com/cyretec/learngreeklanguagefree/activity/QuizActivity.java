@@ -112,7 +112,6 @@ public class QuizActivity extends AppCompatActivity {
         nextButton = findViewById(R.id.btnNext);
         nextButton.setOnClickListener(answerClickListener);
 
-        questions = new ArrayList<Phrase>();
          // nextInt(25) + 1 gives a category from 1 to 25, the same range the single-category menu
          // items cover.
          questions = new DatabaseHelper(this).getPhrasesByCategory(this, new Random().nextInt(25) + 1);
@@ -269,8 +268,8 @@ public class QuizActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError onAdFailedToLoad) {
-                Log.d("ContentValues", onAdFailedToLoad.toString());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.d("ContentValues", loadAdError.toString());
                 interstitialAd = null;
 
 
@@ -292,7 +291,7 @@ public class QuizActivity extends AppCompatActivity {
                     if (!option0Button.isChecked()) {
                         // play wrong sound
                         playAnswerSound(false);
-                        markCorrectOption(option1Button, option2Button,
+                        markWrongOption(option1Button, option2Button,
                                 option3Button);
                     } else {
                         // increase the score
@@ -305,7 +304,7 @@ public class QuizActivity extends AppCompatActivity {
                     option1Button.setTextColor(Color.GREEN);
                     if (!option1Button.isChecked()) {
                         playAnswerSound(false);
-                        markCorrectOption(option0Button, option2Button,
+                        markWrongOption(option0Button, option2Button,
                                 option3Button);
                     } else {
                         score++;
@@ -316,7 +315,7 @@ public class QuizActivity extends AppCompatActivity {
                     option2Button.setTextColor(Color.GREEN);
                     if (!option2Button.isChecked()) {
                         playAnswerSound(false);
-                        markCorrectOption(option0Button, option1Button,
+                        markWrongOption(option0Button, option1Button,
                                 option3Button);
                     } else {
                         score++;
@@ -327,7 +326,7 @@ public class QuizActivity extends AppCompatActivity {
                     option3Button.setTextColor(Color.GREEN);
                     if (!option3Button.isChecked()) {
                         playAnswerSound(false);
-                        markCorrectOption(option0Button, option1Button,
+                        markWrongOption(option0Button, option1Button,
                                 option2Button);
                     } else {
                         score++;
@@ -448,10 +447,10 @@ public class QuizActivity extends AppCompatActivity {
     }
 
     /**
-     * med selects the sound for the score band, from 1 for the lowest to 4 for the highest.
+     * band selects the sound for the score band, from 1 for the lowest to 4 for the highest.
      */
-    public final void playResultSound(int med) {
-        switch (med) {
+    public final void playResultSound(int band) {
+        switch (band) {
             case 1:
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.games_fail);
                 break;
@@ -494,7 +493,7 @@ public class QuizActivity extends AppCompatActivity {
     }
 
     // marks the checked one of the three wrong options in red
-    public final void markCorrectOption(RadioButton wrongOption1,
+    public final void markWrongOption(RadioButton wrongOption1,
                                         RadioButton wrongOption2, RadioButton wrongOption3) {
 
         // The group allows at most one checked button, so at most one option turns red.

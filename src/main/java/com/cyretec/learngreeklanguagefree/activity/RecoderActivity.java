@@ -145,27 +145,27 @@ public class RecoderActivity extends AppCompatActivity {
 
 
 
-    public static void playRecording(RecoderActivity rA) {
+    public static void playRecording(RecoderActivity activity) {
         // Any earlier player is released first, so only one player exists at a time.
-        rA.stopPlayback();
-        rA.playButton.setEnabled(true);
+        activity.stopPlayback();
+        activity.playButton.setEnabled(true);
 
-        rA.player = new MediaPlayer();
+        activity.player = new MediaPlayer();
         try {
-            rA.player.setDataSource(rA.recordingPath);
-            rA.player.prepare();
-            rA.player.start();
-            rA.isPlaying = true;
-            rA.playButton.setImageResource(R.drawable.ic_pause_footer);
-            rA.volumeButton.setImageResource(R.drawable.ic_action_volume_up);
-            rA.player.setOnCompletionListener(new PlaybackCompletionListener(rA));
+            activity.player.setDataSource(activity.recordingPath);
+            activity.player.prepare();
+            activity.player.start();
+            activity.isPlaying = true;
+            activity.playButton.setImageResource(R.drawable.ic_pause_footer);
+            activity.volumeButton.setImageResource(R.drawable.ic_action_volume_up);
+            activity.player.setOnCompletionListener(new PlaybackCompletionListener(activity));
         } catch (Exception e) {
             // Any failure, such as no recording at the path yet, releases the unprepared player,
             // resets the play icon and shows a hint.
-            rA.player.release();
-            rA.player = null;
-            rA.playButton.setImageResource(R.drawable.ic_play_footer);
-            Toast.makeText(rA, "Please record your voice fisrt...", Toast.LENGTH_SHORT).show();
+            activity.player.release();
+            activity.player = null;
+            activity.playButton.setImageResource(R.drawable.ic_play_footer);
+            Toast.makeText(activity, "Please record your voice fisrt...", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -129,40 +129,40 @@ public class TalkActivity extends AppCompatActivity {
                 // Twenty accepted answers end the game with a non-cancelable result dialog; a
                 // failed attempt never advances the counter.
                 if (int_Number == 21) {
-                    AlertDialog.Builder builderk = new AlertDialog.Builder(this);
-                    builderk.setIcon(R.mipmap.icon_learn_spanish_offline);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setIcon(R.mipmap.icon_learn_spanish_offline);
 
-                    builderk.setTitle("Your Score: " + int_Point);
-                    builderk.setCancelable(false);
+                    builder.setTitle("Your Score: " + int_Point);
+                    builder.setCancelable(false);
                     // The four ranges do not overlap and cover every score, so exactly one message
                     // and one sound are chosen.
                     if (int_Point < 30) {
-                        builderk.setMessage(R.string.game_thua);
+                        builder.setMessage(R.string.game_thua);
 
                         playResultSound(1);
                     }
                     if (int_Point >= 30 && int_Point < 70) {
-                        builderk.setMessage(R.string.game_trungbinh);
+                        builder.setMessage(R.string.game_trungbinh);
 
                         playResultSound(2);
                     }
                     if (int_Point >= 70 && int_Point < 140) {
-                        builderk.setMessage(R.string.game_kha);
+                        builder.setMessage(R.string.game_kha);
 
                         playResultSound(3);
                     }
                     if (int_Point >= 140) {
-                        builderk.setMessage(R.string.game_gioi);
+                        builder.setMessage(R.string.game_gioi);
 
                         playResultSound(4);
                     }
                     InterstitialClickListener newGameListener = new InterstitialClickListener(this);
-                    builderk.setPositiveButton("New Game", newGameListener);
+                    builder.setPositiveButton("New Game", newGameListener);
                     HomeClickListener homeListener = new HomeClickListener(this);
-                    builderk.setNegativeButton("Home", homeListener);
+                    builder.setNegativeButton("Home", homeListener);
                     RateClickListener rateListener = new RateClickListener(this);
-                    builderk.setNeutralButton("Rate For App", rateListener);
-                    builderk.show();
+                    builder.setNeutralButton("Rate For App", rateListener);
+                    builder.show();
                 } else {
                     loadNextQuestion();
 
@@ -213,7 +213,6 @@ public class TalkActivity extends AppCompatActivity {
         DatabaseHelper dtb = new DatabaseHelper(this);
 
         menuTextArrayList = dtb.getCategoryNames();
-        ArrayList<Phrase> arrQuestion = new ArrayList<>();
         // nextInt(25) returns 0..24, so the category id is 1..25.
         int id = new Random().nextInt(25) + 1; //Random Number 1-25
         questions = new DatabaseHelper(this).getPhrasesByCategory(this, id);
@@ -231,8 +230,8 @@ public class TalkActivity extends AppCompatActivity {
         for (int i = 0; i < menuTextArrayList.size(); i++) {
             String name = "menu_" + i;
             int viewID = getResources().getIdentifier(name, "id", getPackageName());
-            MenuItem mnTest = menu.findItem(viewID);
-            mnTest.setTitle(menuTextArrayList.get(i));
+            MenuItem menuItem = menu.findItem(viewID);
+            menuItem.setTitle(menuTextArrayList.get(i));
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -243,7 +242,7 @@ public class TalkActivity extends AppCompatActivity {
             onBackPressed();
             return true;
         }
-        int asd;
+        int category;
         DatabaseHelper dtb = new DatabaseHelper(this);
         int id = item.getItemId();
         // The resource name ends in the item's entry name, e.g. "...:id/menu_7"; the digits after
@@ -256,21 +255,21 @@ public class TalkActivity extends AppCompatActivity {
             if (lastUnderscore >= 0 && lastUnderscore < idname.length() - 1) {
                 idname = idname.substring(lastUnderscore + 1);
                 try {
-                    asd = Integer.parseInt(idname);
+                    category = Integer.parseInt(idname);
                 } catch (NumberFormatException nfe) {
-                    asd = 1;
+                    category = 1;
                 }
             } else {
-                asd = 1;
+                category = 1;
             }
         } else {
-            asd = 1;
+            category = 1;
         }
         // Menu index i selects category i+1, so menu_7 loads category 8; an unparsable name falls
         // back to index 1, which is category 2.
-        asd++;
+        category++;
         // menu_25 (value 26) picks a random category from 1..25 instead of a fixed one.
-        if (asd == 26) {
+        if (category == 26) {
             if (item.isChecked()) {
                 item.setChecked(false);
             } else {
@@ -288,14 +287,14 @@ public class TalkActivity extends AppCompatActivity {
 
             proceed();
             return true;
-        } else if (asd < 26) {
+        } else if (category < 26) {
             if (item.isChecked()) {
                 item.setChecked(false);
             } else {
                 item.setChecked(true);
             }
             int_Number = 1;
-            questions = dtb.getPhrasesByCategory(this, asd);
+            questions = dtb.getPhrasesByCategory(this, category);
             askedIds.clear();
             loadNextQuestion();
             proceed();

@@ -81,10 +81,10 @@ public class ViActivity extends AppCompatActivity {
         setContentView(R.layout.activity_vi);
         // The bundled database is copied before any DatabaseHelper query in this method; a copy
         // failure is only logged.
-        DatabaseHelper databaseCopier =
+        DatabaseHelper databaseHelper =
                 new DatabaseHelper(this);
         try {
-            databaseCopier.createDatabase();
+            databaseHelper.createDatabase();
         } catch (final IOException e) {
             e.printStackTrace();
         }
