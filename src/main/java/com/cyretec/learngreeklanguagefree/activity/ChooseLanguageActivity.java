@@ -160,7 +160,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Get info from view
-            int id_lesson = languageAdapter.languages.get(position).id;
+            int languageId = languageAdapter.languages.get(position).id;
             int indexLanguage = languageAdapter.languages.get(position).index;
             String name = languageAdapter.languages.get(position).name;
             String language = languageAdapter.languages.get(position).code;
@@ -169,7 +169,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
             countryImage.setImageResource(flagIcon);
             // Apply the chosen language
             applyLanguage(language);
-            selectedLanguage = id_lesson;
+            selectedLanguage = languageId;
             selectedLanguageIndex = indexLanguage;
             languageDialog.dismiss();
 

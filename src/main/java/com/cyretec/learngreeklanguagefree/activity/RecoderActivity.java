@@ -60,7 +60,7 @@ public class RecoderActivity extends AppCompatActivity {
     public AnimationDrawable micAnimation;
     public static final int DEFAULT_INDEX = 0;
 
-    public String folderPath;
+    public String pronunciationText;
     public String recordingPath;
     public Phrase currentItem = new Phrase();
     public String targetText;
@@ -115,11 +115,11 @@ public class RecoderActivity extends AppCompatActivity {
         // "ITEM_NOW".
         currentItem = (Phrase) bundle.getSerializable("ITEM_NOW");
 
-        // display folder path and text
-        folderPath = "/" + currentItem.pronunciation + "/";
+        // display the pronunciation and the texts
+        pronunciationText = "/" + currentItem.pronunciation + "/";
         japaneseText.setText(currentItem.text);
         vietnameseText.setText(currentItem.translation);
-        transApiText.setText(folderPath);
+        transApiText.setText(pronunciationText);
         // Recognized speech is scored against this text.
         targetText = currentItem.translation;
 

@@ -68,7 +68,7 @@ public class TalkActivity extends AppCompatActivity {
     public int dialogState;
     public int currentIndex;
 
-    public String translationUrl, txtEng;
+    public String pronunciationText, targetText;
 
     public InterstitialAd interstitialAd;
     public ArrayList<String> menuTextArrayList;
@@ -83,7 +83,7 @@ public class TalkActivity extends AppCompatActivity {
 
             // So sánh 2 chuỗi để lấy %
 
-            String s1 = txtEng.toLowerCase();
+            String s1 = targetText.toLowerCase();
             // The first entry of the recognizer's result list is the only one compared, in lower
             // case like the reference.
             String speechText = results.get(INITIAL_VALUE);
@@ -328,11 +328,11 @@ public class TalkActivity extends AppCompatActivity {
         playPhraseSound();
         txtENG.setText(currentPhrase.text);
         txtVi.setText(currentPhrase.translation);
-        translationUrl = "/" + currentPhrase.pronunciation + "/";
-        txtTranAPI.setText(translationUrl);
+        pronunciationText = "/" + currentPhrase.pronunciation + "/";
+        txtTranAPI.setText(pronunciationText);
         txtTranAPI.setTextColor(getResources().getColor(R.color.colorPrimary));
-        // txtEng is the reference text that onActivityResult compares speech against.
-        txtEng = currentPhrase.text;
+        // targetText is the reference text that onActivityResult compares speech against.
+        targetText = currentPhrase.text;
 
     }
 

@@ -43,18 +43,18 @@ public class TalkAndArrangeTest {
         TalkActivity talk = Robolectric.buildActivity(TalkActivity.class).setup().get();
         assertEquals("1/20", talk.txtNumberQues.getText().toString());
 
-        speak(talk, talk.txtEng);
+        speak(talk, talk.targetText);
         assertEquals(10, talk.int_Point);
         assertEquals(2, talk.int_Number);
 
-        String asked = talk.txtEng;
+        String asked = talk.targetText;
         speak(talk, "");
         assertEquals(8, talk.int_Point);
         assertEquals(2, talk.int_Number);
-        assertEquals(asked, talk.txtEng);
+        assertEquals(asked, talk.targetText);
 
         talk.int_Number = 20;
-        speak(talk, talk.txtEng.toLowerCase());
+        speak(talk, talk.targetText.toLowerCase());
         QuizAndListenTest.assertScoreDialog("Your Score: 18", R.string.game_thua);
 
         new InterstitialClickListener(talk).onClick(null, 0);
