@@ -36,7 +36,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
     public ImageView countryImage, nextImage;
     public int fromMainActivity = 0;
 
-    public android.app.AlertDialog languageDialog;
+    public AlertDialog languageDialog;
     public AlertDialog.Builder dialogBuilder;
     public LanguageAdapter languageAdapter;
     /**

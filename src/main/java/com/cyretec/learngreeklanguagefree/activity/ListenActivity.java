@@ -71,11 +71,11 @@ public class ListenActivity extends AppCompatActivity {
 	public int currentQuestionIndex = -1;
 
 	// Hàng tạm để lưu các câu hỏi đã hỏi
-	public ArrayList<Integer> askedIds = new ArrayList<Integer>();
 	/**
 	 * Ids of questions already asked this cycle; loadQuestion skips them and clears the list once
 	 * it holds as many ids as there are questions.
 	 */
+	public ArrayList<Integer> askedIds = new ArrayList<Integer>();
 	public int usedCount = 0;
 
 	// Phương thức được gọi khi Activity được khởi tạo

@@ -368,7 +368,6 @@ public class ViActivity extends AppCompatActivity {
                 phrase.selected = true;
 
                 ArrayList<Phrase> phrases = mAdapter.phrases;
-                ArrayList<Phrase> temp = new ArrayList<>();
 
                 int i = 0;
                 while (i < phrases.size()) {
